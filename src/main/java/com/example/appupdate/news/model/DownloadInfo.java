@@ -1,0 +1,4 @@
+package com.example.appupdate.news.model;
+
+public class DownloadInfo {
+}

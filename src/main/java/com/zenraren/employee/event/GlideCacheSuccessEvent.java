@@ -1,0 +1,9 @@
+package com.zenraren.employee.event;
+
+/**
+ * Marker event with no payload; only its type carries meaning.
+ */
+public class GlideCacheSuccessEvent {
+    public GlideCacheSuccessEvent() {
+    }
+}

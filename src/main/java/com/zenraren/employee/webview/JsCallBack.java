@@ -1,0 +1,5 @@
+package com.zenraren.employee.webview;
+
+public interface JsCallBack {
+    void onCallBack(int data,String message);
+}
