@@ -11,7 +11,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.sytalix.finance.activity.LoginActivity;
 import com.sytalix.finance.broadcast.RefreshMoneyEvent;
-import com.sytalix.finance.manager.FinanceAppManager;
+import com.jalmetor.common.manager.AppManager;
 import com.sytalix.finance.tools.BaseTool;
 import com.sytalix.finance.tools.DialogTool;
 import com.sytalix.finance.view.TitleView;
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base for app activities. It registers with FinanceAppManager and EventBus and provides launch
+ * Base for app activities. It registers with AppManager and EventBus and provides launch
  * helpers and a shared loading dialog.
  */
 public class BaseActivity extends FragmentActivity {
@@ -47,7 +47,7 @@ public class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FinanceAppManager.getInstance().add(this);
+        AppManager.getInstance().add(this);
         // This is null when the activity was started without extras.
         result = getIntent().getExtras();
         app_2 = HSSNApplication.getInstance(this);

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.sytalix.finance.base.BaseActivity;
 import com.sytalix.finance.bean.BaseResponseBean;
-import com.sytalix.finance.manager.FinanceAppManager;
 import com.sytalix.finance.mine.recharge.RechargeActivity;
 import com.jalmetor.common.manager.AppManager;
 
@@ -222,7 +221,7 @@ public class HttpTool {
                             // Here the toast is shown before finishAll. The dialog overloads call
                             // finishAll first.
                             if (GsonTool.getValue(result, "state").equals("100101")) {
-                                FinanceAppManager.getInstance().finishAll();
+                                AppManager.getInstance().finishAll();
                             }
                         }
                     }
@@ -329,12 +328,12 @@ public class HttpTool {
                         baseActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // 100101 finishes all activities in FinanceAppManager and then
+                                // 100101 finishes all activities in AppManager and then
                                 // shows the message. 100602 asks the user to recharge and opens
                                 // RechargeActivity on confirm. Any other state shows the server
                                 // message, or "参数异常" when the message is empty.
                                 if (GsonTool.getValue(result, "state").equals("100101")) {
-                                    FinanceAppManager.getInstance().finishAll();
+                                    AppManager.getInstance().finishAll();
                                     BaseTool.toMSG(baseActivity, GsonTool.getValue(result, "message"));
                                 } else if (GsonTool.getValue(result, "state").equals("100602")) {
                                     DialogTool.ComDialog(baseActivity, "余额不足，请充值", new DialogTool.DPComplete() {
@@ -442,7 +441,7 @@ public class HttpTool {
                                     // toast, the recharge dialog or finishAll may follow as well.
                                     hr.onFailure(baseBean.getMessage());
                                     if (TextUtils.equals("100101", baseBean.getState())) {
-                                        FinanceAppManager.getInstance().finishAll();
+                                        AppManager.getInstance().finishAll();
                                         BaseTool.toMSG(baseActivity, baseBean.getMessage());
                                     } else if (TextUtils.equals("100602", baseBean.getState())) {
                                         DialogTool.ComDialog(baseActivity, "余额不足，请充值", new DialogTool.DPComplete() {
@@ -566,7 +565,7 @@ public class HttpTool {
                             @Override
                             public void run() {
                                 if (GsonTool.getValue(result, "state").equals("100101")) {
-                                    FinanceAppManager.getInstance().finishAll();
+                                    AppManager.getInstance().finishAll();
                                     BaseTool.toMSG(baseActivity, GsonTool.getValue(result, "message"));
                                 } else if (GsonTool.getValue(result, "state").equals("100602")) {
                                     DialogTool.ComDialog(baseActivity, "余额不足，请充值", new DialogTool.DPComplete() {
@@ -674,7 +673,7 @@ public class HttpTool {
                         @Override
                         public void run() {
                             if (GsonTool.getValue(result, "state").equals("100101")) {
-                                FinanceAppManager.getInstance().finishAll();
+                                AppManager.getInstance().finishAll();
                                 BaseTool.toMSG(baseActivity, GsonTool.getValue(result, "message"));
                             } else if (GsonTool.getValue(result, "state").equals("100602")) {
                                 DialogTool.ComDialog(baseActivity, "余额不足，请充值", new DialogTool.DPComplete() {

@@ -110,7 +110,6 @@ public class HttpUtils extends HttpManagers {
         headers.put("Authorization", getAuthorization());
         String language = UserUtils.getLanguage();
         headers.put("Language", language);
-        headers.put("application/json", language);
         return headers;
     }
 

@@ -1,4 +1,4 @@
-package com.sytalix.finance.manager;
+package com.jalmetor.common.manager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,7 +14,7 @@ import java.util.Stack;
  * element. registerActivityListener adds an entry when an activity is created and drops it when
  * that activity is destroyed.
  */
-public class FinanceAppManager {
+public class AppManager {
 
     /**
      * Static and shared by all callers. Weak references let a tracked activity still be garbage
@@ -24,18 +24,18 @@ public class FinanceAppManager {
     private static Stack<WeakReference<Activity>> mActStack = new Stack<>();
 
     private static class Singleton {
-        private static final FinanceAppManager INSTANCE = new FinanceAppManager();
+        private static final AppManager INSTANCE = new AppManager();
     }
 
     /**
      * The holder class creates the instance on first use, and class loading ensures it is built
      * only once.
      */
-    public static FinanceAppManager getInstance() {
+    public static AppManager getInstance() {
         return Singleton.INSTANCE;
     }
 
-    private FinanceAppManager() {
+    private AppManager() {
     }
 
     /**
