@@ -24,6 +24,7 @@ public class ScaleYTransformer implements ViewPager.PageTransformer {
             view.setScaleY(MIN_SCALE);
         } else if (position < 1) { // (-1,1)
             float scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position));
+            view.setAlpha(1f - (1f - MIN_ALPHA) * Math.abs(position));
             // Scale the page down (between MIN_SCALE and 1)
             if (position <= 0) {
                 // This is a linear shrink from 1 at the centre to 0.85 at ±1. For example,

@@ -90,6 +90,7 @@ public class DownloadUtils {
             listener.onStart();
         }
         this.mAlreadyDownLength = startLength;
+        if (startLength == 0) mTotalLength = 0;//重新下载时重新取总长度
         request = new Request.Builder().url(downUrl).header("RANGE", "bytes=" + mAlreadyDownLength + "-").build();
         newCall = clientBuilder.build().newCall(request);
         newCall.enqueue(new Callback() {
@@ -153,6 +154,7 @@ public class DownloadUtils {
                     bis = new BufferedInputStream(is);
 
                     Rfis = new RandomAccessFile(file, "rwd");
+                    Rfis.setLength(mAlreadyDownLength);//去掉续传点之后的旧内容
                     if (mAlreadyDownLength != 0) {
                         Rfis.seek(mAlreadyDownLength);
                     }
