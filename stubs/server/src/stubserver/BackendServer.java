@@ -40,6 +40,10 @@ public final class BackendServer {
         hosts.put("api-host.example", main);
         hosts.put("apprelease.example", release);
         hosts.put("app.example", release);
+        HostHandler loan = new LoanApi(store, assets);
+        for (String host : LoanApi.HOSTS) hosts.put(host, loan);
+        hosts.put(LoanApi.PICTURE_HOST, loan);
+        hosts.put("wallet-host.example", new WalletApi(store));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::dispatch);
         pool = Executors.newCachedThreadPool(r -> {
@@ -105,7 +109,7 @@ public final class BackendServer {
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Back-end stand-in listening on http://127.0.0.1:" + s.port() + "/"
-                + " (also proxy for apprelease.example and app.example)");
+                + " (also proxy for apprelease.example, app.example and wallet-host.example)");
         new CountDownLatch(1).await();
     }
 }

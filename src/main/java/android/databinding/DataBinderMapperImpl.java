@@ -6,6 +6,6 @@ package android.databinding;
  */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.jalmetor.common.DataBinderMapperImpl());
+        addMapper(new com.zenraren.employee.DataBinderMapperImpl());
     }
 }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BaseActivity extends FragmentActivity {
 
-    public HSSNApplication app_2;
+    public HSSNApplication app_2, app;
     public Bundle result;
     int first_flag = 0;
     Dialog loadingDialog = null;
@@ -47,10 +47,9 @@ public class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppManager.getInstance().add(this);
         // This is null when the activity was started without extras.
         result = getIntent().getExtras();
-        app_2 = HSSNApplication.getInstance(this);
+        app = app_2 = HSSNApplication.getInstance(this);
         // The guard avoids registering twice, which EventBus rejects.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -68,10 +67,10 @@ public class BaseActivity extends FragmentActivity {
         super.onResume();
         // first_flag stays 0 until the first resume ends. Verification therefore runs only on
         // later resumes, and only when home_flg is set.
-        SharedPreferences pf = getSharedPreferences("csyh", 0);
-        boolean gesture_flg = pf.getBoolean("gesture_flg", false);//手势密码开启标识
+        SharedPreferences pf = getSharedPreferences("mmkv_default", 0);
+        boolean gesture_flg = pf.getBoolean(pf.getString("user_empno", "") + "gesture_flg", false);//手势密码开启标识
         boolean home_flg = pf.getBoolean("home_flg", false);
-        boolean flg = pf.getBoolean("finger_flg", false);
+        boolean flg = pf.getBoolean(pf.getString("user_empno", "") + "finger_flg", false);
         if (flg && first_flag == 1 && home_flg) {    //指纹登录
             try {
                 // home_flg is cleared before the launch so the prompt fires once per home_flg. If
@@ -80,9 +79,9 @@ public class BaseActivity extends FragmentActivity {
                 et.putBoolean("home_flg", false);
                 et.commit();
                 Class cls = Class
-                        .forName("com.example.employee.guester.VerifyFingerActivity");
+                        .forName("com.zenraren.employee.ui.activity.usercenter.VerifyFingerActivity");
                 Intent intent = new Intent(this, cls);
-                intent.putExtra("flag", 2);
+                intent.putExtra("finger_flg", 2);
                 startActivity(intent);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
@@ -94,9 +93,9 @@ public class BaseActivity extends FragmentActivity {
                 et.putBoolean("home_flg", false);
                 et.commit();
                 Class cls = Class
-                        .forName("com.example.employee.guester.ClosePatternPswActivity");
+                        .forName("com.zenraren.employee.ui.activity.usercenter.ClosePatternPswActivity");
                 Intent intent = new Intent(this, cls);
-                intent.putExtra("gestureFlg", 4);
+                intent.putExtra("gesture_flg", 1003);
                 startActivity(intent);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();

@@ -113,9 +113,9 @@ public class BottomTabView extends LinearLayout {
                 if(index==0){
                     defaultIconRes=R.mipmap.nav_work;
                 }else if(index==1){
-                    defaultIconRes=R.mipmap.nav_message;
-                }else if(index==3){
                     defaultIconRes=R.mipmap.nav_contacts;
+                }else if(index==3){
+                    defaultIconRes=R.mipmap.nav_message;
                 }else{
                     defaultIconRes=R.mipmap.nav_me;
                 }

@@ -1,0 +1,7 @@
+package com.sytalix.finance.broadcast;
+
+/**
+ * EventBus event: the wallet's amounts changed (BaseActivity subscribes to it).
+ */
+public class RefreshMoneyEvent {
+}

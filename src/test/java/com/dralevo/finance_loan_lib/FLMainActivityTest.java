@@ -1,0 +1,182 @@
+package com.dralevo.finance_loan_lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import app.share.com.Constants;
+import app.share.com.okhttp.OkHttpUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.dralevo.finance_loan_lib.ui.FLConsts;
+import com.dralevo.finance_loan_lib.ui.FLMainActivity;
+import com.dralevo.finance_loan_lib.utils.SharepreUtil;
+import com.zenraren.employee.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The loan library opened from its app tile: the seed's app "Loans" (start type 1, native screen) names
+ * FLMainActivity, and RouterManager.intentToApp starts it with the class name and only the extra "args" (the router
+ * item's parameters as JSON, "null" for this item). FLMainActivity reads needLogin, userType and userName, which the
+ * router does not pass, so its defaults apply: it signs in as channel user "ceshi" (userType 2), the seed's loan user
+ * LU1. The host's part: the user granted the permissions, the phone has a network location fix, and its geocoder
+ * names the place.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FLMainActivityTest.HostGeocoder.class)
+public class FLMainActivityTest {
+    private static final String ADDRESS = "北京市北京市东城区东长安街";
+
+    /** The phone's geocoder service: every fix is on Dongchang'an Street, Beijing. */
+    @Implements(Geocoder.class)
+    public static class HostGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAdminArea("北京市");
+            address.setLocality("北京市");
+            address.setSubLocality("东城区");
+            address.setFeatureName("东长安街");
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Before
+    public void freshServer() {
+        Backend.restart();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void mockModeOff() {
+        Constants.isMockData = false;
+        OkHttpUtils.getOkHttpClientBuilder().interceptors().clear();
+    }
+
+    /** Started as RouterManager.intentToApp starts the "Loans" tile, with a location fix on the phone. */
+    private static FLMainActivity openFromTile() {
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), "com.dralevo.finance_loan_lib.ui.FLMainActivity");
+        intent.putExtra("args", JSON.toJSONString(null));
+        ActivityController<FLMainActivity> controller = Robolectric.buildActivity(FLMainActivity.class, intent);
+        LocationManager locationManager = (LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.9075);
+        fix.setLongitude(116.3972);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        return controller.setup().get();
+    }
+
+    /** Runs the main looper (answers arrive there) until the condition holds or 10 s have passed. */
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int bannerPages(FLMainActivity activity) {
+        ViewPager pager = (ViewPager) activity.mPageBinding.banner.getChildAt(0);
+        return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+    }
+
+    private static int headerIcon(FLMainActivity activity) {
+        return shadowOf(activity.mParentPageBinding.commonHeaderContainer.getIv_menu_one().getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void signsInAndShowsTheLoanHome() {
+        FLMainActivity activity = openFromTile();
+        waitUntil(() -> "135,000.00".equals(activity.mPageBinding.tvLoanAmount.getText().toString())
+                && activity.mPageBinding.tvNotice.getText().length() > 0
+                && bannerPages(activity) == 2
+                && activity.mPageBinding.ivAdvertise.getVisibility() == View.VISIBLE
+                && headerIcon(activity) == R.drawable.financeloan_message_redpoint
+                && !SharepreUtil.getLoginUserInfo(activity).getRealName().isEmpty());
+
+        // located, then signed in as the loan user the seed keeps for channel user "ceshi"
+        assertEquals(ADDRESS, FLConsts.LOCATION);
+        assertFalse(activity.isFinishing());
+        assertEquals("LU1", app.share.com.okhttp.utils.SharepreUtil.getLoginUserInformation(activity).getUserId());
+        assertFalse(app.share.com.okhttp.utils.SharepreUtil.getAuthorization().isEmpty());
+        // the user's information, kept for the other loan pages
+        assertEquals("13800000001", SharepreUtil.getLoginUserInfo(activity).getPhone());
+        assertEquals("Zhang Wei", SharepreUtil.getLoginUserInfo(activity).getRealName());
+        assertEquals(1, SharepreUtil.getLoginUserInfo(activity).getPayPwd());
+        // two unread messages: the header's messages icon has its red point
+        assertEquals(R.drawable.financeloan_message_redpoint, headerIcon(activity));
+        // the rolling notice: the latest three loans paid out
+        assertEquals(View.VISIBLE, activity.mPageBinding.layNotice.getVisibility());
+        assertEquals("138****0004 borrowed 30,000.00    138****0001 borrowed 20,000.00    138****0001 borrowed 5,000.00",
+                activity.mPageBinding.tvNotice.getText().toString());
+        // credit lines 100,000 + 50,000 less the 15,000 still owed; lowest day rate; a loan to repay
+        assertEquals("135,000.00", activity.mPageBinding.tvLoanAmount.getText().toString());
+        assertEquals("0.030%", activity.mPageBinding.tvHintInformation.getText().toString());
+        assertEquals(View.VISIBLE, activity.mPageBinding.tvRepayMoney.getVisibility());
+        // the banner's two pictures and the floating picture
+        assertEquals(2, bannerPages(activity));
+        assertEquals(View.VISIBLE, activity.mPageBinding.ivAdvertise.getVisibility());
+    }
+
+    @Test
+    public void mockModeAnswersFromTheAssets() {
+        Constants.isMockData = true;
+        Backend.stop();
+        FLMainActivity activity = openFromTile();
+        waitUntil(() -> "88,888.00".equals(activity.mPageBinding.tvLoanAmount.getText().toString())
+                && activity.mPageBinding.tvNotice.getText().length() > 0
+                && bannerPages(activity) == 1
+                && headerIcon(activity) == R.drawable.financeloan_message_redpoint);
+
+        assertFalse(activity.isFinishing());
+        assertEquals("MOCK-U1", app.share.com.okhttp.utils.SharepreUtil.getLoginUserInformation(activity).getUserId());
+        assertEquals("13900000000", SharepreUtil.getLoginUserInfo(activity).getPhone());
+        assertEquals(R.drawable.financeloan_message_redpoint, headerIcon(activity));
+        assertEquals("Mock notice: 139****0000 borrowed 8,888.00", activity.mPageBinding.tvNotice.getText().toString());
+        assertEquals("88,888.00", activity.mPageBinding.tvLoanAmount.getText().toString());
+        assertEquals("0.088%", activity.mPageBinding.tvHintInformation.getText().toString());
+        assertEquals(View.GONE, activity.mPageBinding.tvRepayMoney.getVisibility());
+        assertEquals(1, bannerPages(activity));
+    }
+}
