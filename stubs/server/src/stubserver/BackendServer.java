@@ -3,16 +3,28 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Direct requests (Host 127.0.0.1:port, the app's "ip" setting) go to the main server. Addresses fixed in the code
@@ -26,6 +38,8 @@ public final class BackendServer {
     }
 
     private final HttpServer server;
+    private final HttpsServer httpsServer;
+    private final ServerSocket front;
     private final ExecutorService pool;
     private final Store store;
     private final Map<String, HostHandler> hosts = new HashMap<>();
@@ -44,14 +58,20 @@ public final class BackendServer {
         for (String host : LoanApi.HOSTS) hosts.put(host, loan);
         hosts.put(LoanApi.PICTURE_HOST, loan);
         hosts.put("wallet-host.example", new WalletApi(store));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        hosts.put("api.example", new AdHost(store, assets));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::dispatch);
+        httpsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        httpsServer.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        httpsServer.createContext("/", this::dispatch);
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
         });
         server.setExecutor(pool);
+        httpsServer.setExecutor(pool);
     }
 
     /** Starts a server with fresh state from the seed; port 0 takes a free port. */
@@ -59,6 +79,8 @@ public final class BackendServer {
         try {
             BackendServer s = new BackendServer(port);
             s.server.start();
+            s.httpsServer.start();
+            s.pool.execute(s::accept);
             return s;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -66,11 +88,17 @@ public final class BackendServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         server.stop(0);
+        httpsServer.stop(0);
         pool.shutdownNow();
     }
 
@@ -82,6 +110,84 @@ public final class BackendServer {
     /** Whether signData handed out this random/time for empNo within the last 5 minutes; each is good once. */
     public boolean checkWalletSign(String empNo, String random, String time) {
         return store.checkWalletSign(empNo, random, time);
+    }
+
+    /**
+     * The port the app and the JVM proxy setting point at: a CONNECT (an https:// address through the proxy) is
+     * answered with a tunnel to the HTTPS server, whose certificate the test JVM trusts (stand-in-trust.p12);
+     * anything else is passed on to the HTTP server.
+     */
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                pool.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void tunnel(Socket client) {
+        try (Socket c = client) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            int b;
+            while ((b = in.read()) != -1) {
+                head.write(b);
+                if (b == '\n') {
+                    break;
+                }
+            }
+            boolean connect = head.toString("ISO-8859-1").startsWith("CONNECT ");
+            if (connect) {
+                int n = 0;
+                while (n < 4 && (b = in.read()) != -1) {
+                    n = (b == '\r' || b == '\n') ? n + 1 : 0;
+                }
+                c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes("ISO-8859-1"));
+            }
+            InetSocketAddress target = (connect ? httpsServer : server).getAddress();
+            try (Socket upstream = new Socket(target.getAddress(), target.getPort())) {
+                if (!connect) {
+                    upstream.getOutputStream().write(head.toByteArray());
+                }
+                pool.execute(() -> pipe(upstream, c));
+                pipe(c, upstream);
+            }
+        } catch (IOException ignored) {
+            // the client or the server closed the connection
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        byte[] buffer = new byte[8192];
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+            // one side closed
+        }
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/stand-in.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "stand-in".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "stand-in".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private void dispatch(HttpExchange ex) {

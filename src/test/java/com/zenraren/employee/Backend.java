@@ -10,7 +10,7 @@ import stubserver.BackendServer;
 
 /**
  * The back-end stand-in for tests: one server per test JVM on a free port, started fresh (seed state) by
- * {@link #restart()}. Addresses fixed in the code reach it through the JVM's HTTP proxy setting.
+ * {@link #restart()}. Addresses fixed in the code reach it through the JVM's HTTP(S) proxy setting.
  */
 public final class Backend {
     private static BackendServer server;
@@ -25,6 +25,8 @@ public final class Backend {
             port = server.port();
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(port));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(port));
         }
         return server;
     }

@@ -37,6 +37,15 @@ public interface ServiceForBank extends IInterface {
      * or calls reach the wrong method or are rejected.
      */
     public static abstract class Stub extends Binder implements ServiceForBank {
+        public Stub() {
+            this.attachInterface(this, "cn.gov.gallador.tsm.client.mobile.android.bank.service.IServiceForBank");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         /**
          * Returns null for a null binder. A local object of this type is used directly. Anything
          * else is wrapped in a Proxy that marshals each call.
