@@ -18,7 +18,9 @@ import java.net.Socket;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -110,6 +112,30 @@ public final class BackendServer {
     /** Whether signData handed out this random/time for empNo within the last 5 minutes; each is good once. */
     public boolean checkWalletSign(String empNo, String random, String time) {
         return store.checkWalletSign(empNo, random, time);
+    }
+
+    /** How often the advert with this id was clicked (addLinkRecord for the buoy, addPopupRecord for the popup). */
+    public int advertClicks(String id) {
+        synchronized (store) {
+            Integer n = store.advertClicks.get(id);
+            return n == null ? 0 : n;
+        }
+    }
+
+    /** Publishes a release of the app on the update host; a forced one must be installed. */
+    public void publishRelease(String versionNo, boolean force) {
+        synchronized (store) {
+            store.data.getAsJsonObject("update").addProperty("versionNo", versionNo);
+            store.data.getAsJsonObject("update").addProperty("isForceRelease", force ? 1 : 0);
+        }
+    }
+
+    /** The push device tokens the app registered for empNo (addDeviceToken), none if it registered none. */
+    public Set<String> deviceTokens(String empNo) {
+        synchronized (store) {
+            Set<String> tokens = store.deviceTokens.get(empNo);
+            return tokens == null ? new HashSet<>() : new HashSet<>(tokens);
+        }
     }
 
     /**

@@ -303,11 +303,12 @@ final class MainApi implements BackendServer.HostHandler {
         return Json.ok(q);
     }
 
-    /** MultipleItem: app = every app, usualAppList = the user's own apps in the user's order. */
+    /** MultipleItem: app = every app, usualAppList = the user's own apps in the user's order (left out when none). */
     private JsonObject appList(Call c, Store.Session s, String arg) {
         JsonObject data = new JsonObject();
         data.add("app", store.data.get("apps"));
-        data.add("usualAppList", apps(store.employee(s.empNo).getAsJsonArray("apps")));
+        JsonArray own = apps(store.employee(s.empNo).getAsJsonArray("apps"));
+        if (own.size() > 0) data.add("usualAppList", own);
         return Json.ok(data);
     }
 
@@ -373,8 +374,8 @@ final class MainApi implements BackendServer.HostHandler {
         if (store.employee(empNo) == null) return Json.fail(REFUSED, "No such employee");
         if (empNo.equals(s.empNo)) return Json.fail(REFUSED, "You cannot add yourself");
         JsonArray contacts = store.employee(s.empNo).getAsJsonArray("contacts");
-        if (Json.contains(contacts, empNo)) return Json.fail(REFUSED, "Already in your usual contacts");
-        contacts.add(empNo);
+        // the app adds the colleague before every call from the card: one already there is no refusal
+        if (!Json.contains(contacts, empNo)) contacts.add(empNo);
         return Json.wrap(200, "Added to usual contacts", null);
     }
 

@@ -13,6 +13,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -133,7 +134,7 @@ public class FLMainActivityTest {
                 && bannerPages(activity) == 2
                 && activity.mPageBinding.ivAdvertise.getVisibility() == View.VISIBLE
                 && headerIcon(activity) == R.drawable.financeloan_message_redpoint
-                && !SharepreUtil.getLoginUserInfo(activity).getRealName().isEmpty());
+                && !TextUtils.isEmpty(SharepreUtil.getLoginUserInfo(activity).getRealName()));
 
         // located, then signed in as the loan user the seed keeps for channel user "ceshi"
         assertEquals(ADDRESS, FLConsts.LOCATION);

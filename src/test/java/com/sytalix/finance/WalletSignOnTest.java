@@ -54,7 +54,7 @@ public class WalletSignOnTest {
         assertEquals("Zhang Wei", text(main, R.id.name));
 
         ListView list = main.findViewById(R.id.listView);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
         View realName = list.getAdapter().getView(2, null, list);
         assertEquals(main.getString(R.string.activity_real_name), text(realName, R.id.name));
         assertEquals(main.getString(R.string.finance_main_verified), text(realName, R.id.txt));

@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalmetor.common.interf.BaseRouterListener;
 import com.jalmetor.common.utils.MMKVUtils;
+import com.sytalix.finance.activity.MainActivity;
 import com.sytalix.finance.base.G;
 import com.sytalix.finance.base.HSSNApplication;
 import com.sytalix.finance.tools.EmToFinanceTool;
+import com.sytalix.finance.tools.PayPasswordTool;
 import com.zenraren.employee.Backend;
 import com.zenraren.employee.EmployeeApplication;
 import com.zenraren.employee.config.ApiConstant;
@@ -26,6 +31,7 @@ import com.zhouyou.http.exception.ApiException;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -122,11 +128,63 @@ final class WalletTestSupport {
 
     /** Signs 10001 on and returns the intent that opens the hub. */
     static Intent signOn() throws ReflectiveOperationException {
-        JSONObject router = routerJson("10001");
+        return signOn("10001");
+    }
+
+    /** Signs the employee on and returns the intent that opens the hub. */
+    static Intent signOn(String empNo) throws ReflectiveOperationException {
+        JSONObject router = routerJson(empNo);
         Activity host = host();
+        shadowOf(host).clearNextStartedActivities();
         enterWallet(router);
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** The hub of the signed-on employee, once it shows the balance. */
+    static MainActivity hub(String empNo) throws ReflectiveOperationException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, signOn(empNo)).setup().get();
+        waitFor(() -> !text(main, R.id.balance_money).isEmpty());
+        return main;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The row of the screen's listView, as its adapter makes it. */
+    static View row(Activity activity, int position) {
+        ListView list = activity.findViewById(R.id.listView);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static int rows(Activity activity) {
+        ListView list = activity.findViewById(R.id.listView);
+        return list.getAdapter().getCount();
+    }
+
+    /** Taps the list row and returns the intent of the screen it opens. */
+    static Intent tapRow(Activity activity, int position) {
+        ListView list = activity.findViewById(R.id.listView);
+        list.performItemClick(row(activity, position), position, position);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits until PayPasswordTool holds the server's answer for the signed-on user ("1": a pay password is set). */
+    static void awaitPayPasswordFlag(String flag) throws ReflectiveOperationException {
+        Field json = PayPasswordTool.class.getDeclaredField("json");
+        json.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return flag.equals(json.get(null));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

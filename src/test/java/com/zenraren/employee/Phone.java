@@ -31,6 +31,7 @@ public final class Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private final Deque<Intent> startIntents = new ArrayDeque<>();
+    private final List<Intent> outside = new ArrayList<>();
 
     /** Starts the activity of this intent as the launcher would, then follows what it starts for a while. */
     public static Phone launch(Intent intent) {
@@ -42,6 +43,11 @@ public final class Phone {
 
     public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Intents the app started for other apps (no component: dialer, browser...), oldest first. */
+    public List<Intent> outside() {
+        return outside;
     }
 
     public boolean isEmpty() {
@@ -74,7 +80,7 @@ public final class Phone {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            stack.push(Robolectric.buildActivity(cls, intent).setup());
+            stack.push(Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -92,6 +98,9 @@ public final class Phone {
                 changed = true;
                 continue;
             }
+            if (next != null) {
+                outside.add(next.intent);
+            }
             if (top().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 int requestCode = requestCodes.pop();
@@ -107,6 +116,37 @@ public final class Phone {
                 }
                 changed = true;
             }
+        }
+    }
+
+    /** The system starts an activity of the app over the ones shown (a tapped notification), then time passes. */
+    public Phone start(Intent intent) {
+        push(intent, -1);
+        return run(1000);
+    }
+
+    /** The user leaves for a system screen (settings) and comes back: the top activity stops and resumes. */
+    public Phone awayAndBack() {
+        stack.peek().pause().stop().restart().resume();
+        return run(500);
+    }
+
+    /**
+     * The user closes the app at the end of a test: every open activity finishes and is destroyed, so nothing of
+     * it (late answers, image loads) runs on into the next test.
+     */
+    public void shutDown() {
+        boolean top = true;
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            requestCodes.pop();
+            startIntents.pop();
+            done.get().finish();
+            if (top) {
+                done.pause().stop();
+                top = false;
+            }
+            done.destroy();
         }
     }
 

@@ -117,16 +117,17 @@ public class MessageAdapter extends BaseAdapter {
         });
         // Layout and scroll passes both call reflush, so the overflow is measured once the
         // TextView actually has a Layout.
+        final TextView tvText = viewHolder.tv_text;
         viewHolder.tv_text.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                reflush(position);
+                reflush(position, tvText);
             }
         });
         viewHolder.tv_text.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
-                reflush(position);
+                reflush(position, tvText);
             }
         });
         return convertView;
@@ -163,9 +164,9 @@ public class MessageAdapter extends BaseAdapter {
      * only when the value actually changes, which keeps layout callbacks from redrawing endlessly.
      * The size check skips positions that cleanList has already removed.
      */
-    private void reflush(final int position){
+    private void reflush(final int position, TextView tvText){
         if (position < this.list.size()) {
-            Layout layout = viewHolder.tv_text.getLayout();
+            Layout layout = tvText.getLayout();
             if(layout != null) {
                 if (this.list.get(position).getCanDisplayAllWithTwoLines() == -1) {
                     int lines = layout.getLineCount();

@@ -70,10 +70,10 @@ public class RepayHistoryAdapter extends BaseAdapter {
         if (StringUtils.isNotEmptyNumber(list.get(position).getOverdueInterestFee())) {
             itemList.add(new KeyValueBean("利息逾期费用：", StringUtils.getCommaNumber(list.get(position).getOverdueInterestFee()) + "元"));
         }
-        if (StringUtils.isNotEmptyNumber(list.get(position).getOverdueInterestFee())) {
+        if (StringUtils.isNotEmptyNumber(list.get(position).getOverdueCapitalFee())) {
             itemList.add(new KeyValueBean("本金逾期费用：", StringUtils.getCommaNumber(list.get(position).getOverdueCapitalFee()) + "元"));
         }
-        if (StringUtils.isNotEmptyNumber(list.get(position).getOverdueInterestFee())) {
+        if (StringUtils.isNotEmptyNumber(list.get(position).getOverdueFine())) {
             itemList.add(new KeyValueBean("本金滞纳金：", StringUtils.getCommaNumber(list.get(position).getOverdueFine()) + "元"));
         }
         // The handling fee row is always added, whatever the other rows do.

@@ -18,9 +18,10 @@ public class LoanRecordsListBean {
     }
 
     /**
-     * One loan record: amount, status (e.g. "using", "overdue") and when it was applied for.
+     * One loan record: its id, amount, status (e.g. "using", "overdue") and when it was applied for.
      */
     public static class ResultBean {
+        private String id;
         private String applyMoney;
         private String loanStatus;
         private String gmtCreate;
@@ -47,6 +48,14 @@ public class LoanRecordsListBean {
 
         public void setGmtCreate(String gmtCreate) {
             this.gmtCreate = gmtCreate;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

@@ -18,9 +18,10 @@ public class RepayRecordsListBean {
     }
 
     /**
-     * One repayment record: amount, status and date.
+     * One repayment record: its id, amount, status and date.
      */
     public static class ListBean {
+        private String id;
         private String repayAmount;
         private String displayStatus;
         private String repayDate;
@@ -47,6 +48,14 @@ public class RepayRecordsListBean {
 
         public void setRepayDate(String repayDate) {
             this.repayDate = repayDate;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

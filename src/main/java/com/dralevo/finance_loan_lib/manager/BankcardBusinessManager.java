@@ -154,13 +154,13 @@ public class BankcardBusinessManager {
     /**
      *验证码校验
      */
-    public  static void checkAuthCode2(final Activity activity,String id ,String phoneNum,final ResultsCallback callback){
+    public  static void checkAuthCode2(final Activity activity,String id ,String phoneNum,String authCode,final ResultsCallback callback){
         LoadingDialogManager.getInstance().showDialog(activity,  "验证码发送中");
         Map<String,String>map=new HashMap<>();
         map.put("id",id);
         map.put("signStatus","1");
         map.put( "phoneNum",phoneNum);
-        map.put("authCode","");
+        map.put("authCode",authCode);
         HttpManager.getInstance().doPostForm(activity, UPDATESTATUS, map, new RequestCallback() {
             @Override
             public void success(String response) {

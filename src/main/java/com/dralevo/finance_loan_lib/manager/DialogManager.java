@@ -2,19 +2,26 @@ package com.dralevo.finance_loan_lib.manager;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dralevo.finance_loan_lib.R;
+import com.dralevo.finance_loan_lib.impl.ResultsCallback;
 import com.dralevo.finance_loan_lib.impl.SingleSelectCallback;
+import com.dralevo.finance_loan_lib.ui.tradepassword.FLTradePasswordActivity;
+import com.dralevo.finance_loan_lib.utils.ToastUtil;
 import com.squareup.picasso.Picasso;
+import com.zenraren.uilibrary.utils.MessageUtil;
+import com.zenraren.uilibrary.view.PasswordInputView;
 
 /**
- * Dialogs of the loan pages. Only the picture pop-up of the loan home so far.
+ * Dialogs of the loan pages: the picture pop-up of the loan home and the trade password.
  */
 public class DialogManager {
     private static DialogManager dialogManager;
@@ -56,5 +63,92 @@ public class DialogManager {
         }
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
+    }
+
+    /**
+     * Asks for the six-digit trade password under the title; "forgot" (shown when showForget) opens
+     * FLTradePasswordActivity. Confirm with six digits closes the dialog and gives callback.callback(true, the digits'
+     * SHA-1 code, as the servers take it); cancel or back just closes it.
+     */
+    public void payPasswordDialog(final Activity activity, String title, boolean showForget, final ResultsCallback callback) {
+        final Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.loan_pay_password_dialog);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        final PasswordInputView passwordView = dialog.findViewById(R.id.passwordview);
+        ((TextView) dialog.findViewById(R.id.tv_title)).setText(title);
+        TextView tvForget = dialog.findViewById(R.id.tv_forget);
+        tvForget.setVisibility(showForget ? View.VISIBLE : View.GONE);
+        tvForget.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                activity.startActivity(new Intent(activity, FLTradePasswordActivity.class));
+            }
+        });
+        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (passwordView.getInputText().length() != 6) {
+                    ToastUtil.show(activity, activity.getString(R.string.loan_pay_pwd_hint));
+                    return;
+                }
+                dialog.dismiss();
+                callback.callback(true, MessageUtil.getMessageCode(passwordView.getInputText()));
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * The trade password step before a payment or a loan: asks for the password (or, when the user has none yet, for
+     * a new one, which is set first), has the server check it and gives callback.callback(true, its SHA-1 code) once
+     * it is right; a wrong one is refused with a toast (a failed request is toasted by PasswordManager).
+     */
+    public void checkedPayPassword(final Activity activity, final ResultsCallback callback) {
+        UserInformationManager.hasSetTransactionPassword(activity, new SingleSelectCallback() {
+            @Override
+            public void select(int hasPayPwd) {
+                if (hasPayPwd == 1) {
+                    payPasswordDialog(activity, activity.getString(R.string.loan_pay_pwd_title), true, new ResultsCallback() {
+                        @Override
+                        public void callback(boolean isSuccess, final String payPwd) {
+                            PasswordManager.checkPayPwd(activity, payPwd, new ResultsCallback() {
+                                @Override
+                                public void callback(boolean isRight, String result) {
+                                    if (isRight) {
+                                        callback.callback(true, payPwd);
+                                    } else if ("false".equals(result)) {
+                                        ToastUtil.show(activity, activity.getString(R.string.loan_pay_pwd_wrong));
+                                    }
+                                }
+                            });
+                        }
+                    });
+                } else {
+                    payPasswordDialog(activity, activity.getString(R.string.loan_set_pay_pwd_title), false, new ResultsCallback() {
+                        @Override
+                        public void callback(boolean isSuccess, final String payPwd) {
+                            PasswordManager.setPayPwd(activity, payPwd, new SingleSelectCallback() {
+                                @Override
+                                public void select(int done) {
+                                    if (done == 1) {
+                                        callback.callback(true, payPwd);
+                                    }
+                                }
+                            });
+                        }
+                    });
+                }
+            }
+        });
     }
 }

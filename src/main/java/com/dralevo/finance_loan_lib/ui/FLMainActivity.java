@@ -276,7 +276,7 @@ public class FLMainActivity extends BaseActivity<ActivityFlmainLayoutBinding> im
             startActivityForResult(intent, 1);
         }
         if(v==mPageBinding.tvRepayHistory){
-            startActivityForResult(new Intent(this, FLHelpActivity.class), 1);
+            startActivityForResult(new Intent(this, FLLoanRecordsActivity.class).putExtra("selectLoanRecords", false), 1);
         }
         if(v==mPageBinding.tvBankcard){
             startActivityForResult(new Intent(this, FLBankcardListActivity.class), 1);

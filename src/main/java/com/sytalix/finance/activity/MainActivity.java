@@ -12,6 +12,7 @@ import com.sytalix.finance.base.BaseActivity;
 import com.sytalix.finance.base.G;
 import com.sytalix.finance.mine.AssetActivity;
 import com.sytalix.finance.mine.FinanceSelectActivity;
+import com.sytalix.finance.mine.bank.BankCardActivity;
 import com.sytalix.finance.mine.message.MessageActivity;
 import com.sytalix.finance.mine.realname.RealNameActivity;
 import com.sytalix.finance.tools.GsonTool;
@@ -27,7 +28,7 @@ import okhttp3.FormBody;
 
 /**
  * 钱包首页: the signed-on user, total assets and available balance (G.balance, asked again each
- * time the screen shows), and the entries to the assets, finance, real-name and message screens.
+ * time the screen shows), and the entries to the assets, finance, real-name, message and bank card screens.
  */
 public class MainActivity extends BaseActivity implements HttpTool.HttpResult {
 
@@ -94,6 +95,9 @@ public class MainActivity extends BaseActivity implements HttpTool.HttpResult {
                     case 3:
                         setIntent(MessageActivity.class, null);
                         break;
+                    case 4:
+                        setIntent(BankCardActivity.class, null);
+                        break;
                     default:
                         break;
                 }
@@ -102,14 +106,14 @@ public class MainActivity extends BaseActivity implements HttpTool.HttpResult {
     }
 
     /**
-     * The four entries; the real-name row notes whether the user is verified.
+     * The entries; the real-name row notes whether the user is verified.
      */
     private void initListView() {
         data.clear();
         boolean verified = app_2.getUserBean() != null && "1".equals(app_2.getUserBean().getIsCard());
-        int[] ims = {R.mipmap.balance_icon, R.mipmap.regular_icon, R.mipmap.finance_real_name_icon, R.mipmap.finance_message_icon};
-        int[] names = {R.string.finance_main_asset, R.string.finance_main_finance, R.string.activity_real_name, R.string.finance_main_message};
-        String[] txts = {"", "", getString(verified ? R.string.finance_main_verified : R.string.finance_main_unverified), ""};
+        int[] ims = {R.mipmap.balance_icon, R.mipmap.regular_icon, R.mipmap.finance_real_name_icon, R.mipmap.finance_message_icon, R.mipmap.finance_bank_icon};
+        int[] names = {R.string.finance_main_asset, R.string.finance_main_finance, R.string.activity_real_name, R.string.finance_main_message, R.string.activity_bank_card};
+        String[] txts = {"", "", getString(verified ? R.string.finance_main_verified : R.string.finance_main_unverified), "", ""};
         for (int i = 0; i < ims.length; i++) {
             Map<String, Object> map = new HashMap<>();
             map.put("im", ims[i]);

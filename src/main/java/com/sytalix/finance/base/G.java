@@ -27,6 +27,20 @@ public class G {
     public static String queryRechanges = "/account/queryRechanges";
     public static String message = "/message/list";
     public static String message_detail = "/message/detail";
+    public static String activeDetail = "/finance/activeDetail";
+    public static String fixList = "/finance/fixList";
+    public static String fixDetail = "/finance/fixDetail";
+    public static String invest = "/finance/invest";
+    public static String rechargeBanks = "/account/rechargeBanks";
+    public static String recharge = "/account/recharge";
+    public static String bankList = "/bank/list";
+    public static String unbindBank = "/bank/unbind";
+    public static String activeCode = "/bank/activeCode";
+    public static String activeCard = "/bank/activeCard";
+    public static String bankLimit = "/bank/limit";
+    public static String loanCredit = "/loan/credit";
+    public static String loanRecords = "/loan/records";
+    public static String repayBills = "/loan/repayBills";
 
     // 设备信息（屏幕宽高为像素；表单里的文字不能为 null）
     public static int PHONE_W = Resources.getSystem().getDisplayMetrics().widthPixels;

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.sytalix.finance.bean.UserBean;
 import com.jalmetor.common.manager.AppManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * The wallet's login state inside the employee app: one instance per process, filled by the
@@ -25,6 +27,10 @@ public class HSSNApplication {
     public static synchronized HSSNApplication getInstance(Context context) {
         if (instance == null) {
             instance = new HSSNApplication();
+            // The wallet's image loader (bank logos, banners) is set up with the wallet, as an Application would.
+            if (!ImageLoader.getInstance().isInited()) {
+                ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+            }
         }
         return instance;
     }

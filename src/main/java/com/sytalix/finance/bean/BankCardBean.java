@@ -42,4 +42,8 @@ public class BankCardBean {
     public boolean isCheck() {
         return check;
     }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
 }

@@ -94,7 +94,7 @@ public class HomeViewModel extends BaseViewModel {
             public void onSuccess(MultipleItem mMultipleItem) {
                 if (mMultipleItem != null) {
                     mChannelItemList.clear();
-                    mChannelItemList.addAll(mMultipleItem.getUsualAppList());
+                    if (mMultipleItem.getUsualAppList() != null) mChannelItemList.addAll(mMultipleItem.getUsualAppList());
                 }
                 mStatus.set(mChannelItemList.size() > 0 ? Status.Success : Status.Empty);
             }

@@ -1,22 +1,144 @@
 package com.sytalix.finance.mine.active;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sytalix.finance.R;
+import com.sytalix.finance.adapter.InvestPeopleAdapter;
 import com.sytalix.finance.base.BaseActivity;
+import com.sytalix.finance.base.G;
+import com.sytalix.finance.bean.ActiviteDetialBean;
+import com.sytalix.finance.broadcast.RefreshMoneyEvent;
+import com.sytalix.finance.mine.BuySuccessActivity;
+import com.sytalix.finance.tools.BaseTool;
+import com.sytalix.finance.tools.GsonTool;
+import com.sytalix.finance.tools.HttpTool;
+import com.sytalix.finance.tools.MessageUtil;
+import com.sytalix.finance.tools.PayPasswordTool;
 import com.sytalix.finance.view.TitleView;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+
 /**
- * 活期理财 (opened by AssetActivity and FinanceSelectActivity): a minimal screen (its title only) so that the wallet
- * compiles; the wallet's other-screens job completes it.
+ * 活期理财: the flexible product (G.activeDetail, ActiviteDetialBean), what the user holds of it, its
+ * latest purchases, and buying it from the balance (G.invest) once the pay password check passes.
  */
-public class ActiveFianceActivity extends BaseActivity {
+public class ActiveFianceActivity extends BaseActivity implements HttpTool.HttpResult, View.OnClickListener {
+
+    TextView name, rato, day, hold, start, remain, repayType, content, balance;
+    ListView listView;
+    EditText ed_money, ed_pay_pwd;
+    Button bn;
+    List<Map<String, String>> people;
+    InvestPeopleAdapter adapter;
+    ActiviteDetialBean bean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleView = new TitleView(this);
+        setContentView(R.layout.finance_activity_fiance_detial);
+        findView();
+        // The check answers from the previous call, so it is asked once now for the purchase later.
+        PayPasswordTool.sendHttp(this);
+        PayPasswordTool.sendBalanceHttp(this, balance);
+        sendHttp();
+    }
+
+    private void findView() {
+        titleView = (TitleView) findViewById(R.id.titleView);
         titleView.setTitle(R.string.activity_active_fiance);
-        setContentView(titleView);
+        name = (TextView) findViewById(R.id.name);
+        rato = (TextView) findViewById(R.id.rato);
+        day = (TextView) findViewById(R.id.day);
+        hold = (TextView) findViewById(R.id.hold);
+        start = (TextView) findViewById(R.id.start);
+        remain = (TextView) findViewById(R.id.remain);
+        repayType = (TextView) findViewById(R.id.repay_type);
+        content = (TextView) findViewById(R.id.content);
+        balance = (TextView) findViewById(R.id.balance);
+        ed_money = (EditText) findViewById(R.id.ed_money);
+        ed_pay_pwd = (EditText) findViewById(R.id.ed_pay_pwd);
+        bn = (Button) findViewById(R.id.bn);
+        bn.setOnClickListener(this);
+        listView = (ListView) findViewById(R.id.listView);
+        people = new ArrayList<>();
+        adapter = new InvestPeopleAdapter(this, people);
+        listView.setAdapter(adapter);
+    }
+
+    private void sendHttp() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("token", app_2.getToken());
+        HttpTool.sendHttp(this, 0, getString(R.string.finance_loading), G.address + G.activeDetail, builder, this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!PayPasswordTool.sendHttp(this)) {
+            BaseTool.toMSG(this, getString(R.string.finance_fiance_no_pay_pwd));
+            return;
+        }
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("token", app_2.getToken());
+        builder.add("id", bean.getLoanId());
+        builder.add("money", ed_money.getText().toString().trim());
+        builder.add("payPwd", MessageUtil.getMessageCode(ed_pay_pwd.getText().toString().trim()));
+        HttpTool.sendHttp(this, 1, getString(R.string.finance_fiance_buying), G.address + G.invest, builder, this);
+    }
+
+    @Override
+    public void onSuccess(int flag, String obj) {
+        if (flag == 0) {
+            bean = GsonTool.getBean(obj, ActiviteDetialBean.class);
+            name.setText(bean.getShowName());
+            rato.setText(bean.getInvestRate() + "%");
+            day.setText(bean.getRepayType());
+            hold.setVisibility(View.VISIBLE);
+            hold.setText(getString(R.string.finance_fiance_hold, GsonTool.getValue(obj, "totalLiveMoney")));
+            start.setText(getString(R.string.finance_yuan, bean.getStartInvestMoney()));
+            remain.setText(getString(R.string.finance_yuan, bean.getRemainMoney()));
+            repayType.setText(bean.getRateCalculateType());
+            content.setText(bean.getIntroductions());
+            people.clear();
+            List<Map<String, String>> list = new Gson().fromJson(GsonTool.getValue(obj, "investList"),
+                    new TypeToken<List<Map<String, String>>>() {
+                    }.getType());
+            people.addAll(list);
+            adapter.notifyDataSetChanged();
+            bn.setEnabled("1".equals(bean.getCouldInvest()));
+        } else {
+            app_2.getUserBean().setBalance(GsonTool.getValue(obj, "balance"));
+            EventBus.getDefault().post(new RefreshMoneyEvent());
+            Bundle bundle = new Bundle();
+            bundle.putString("type", "live");
+            bundle.putString("money", ed_money.getText().toString().trim());
+            bundle.putString("result", obj);
+            setIntent(BuySuccessActivity.class, bundle);
+            finish();
+        }
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    /**
+     * A recharge (or any change of the amounts) shows the new balance here.
+     */
+    @Override
+    public void Refresh(RefreshMoneyEvent event) {
+        PayPasswordTool.sendBalanceHttp(this, balance);
     }
 }

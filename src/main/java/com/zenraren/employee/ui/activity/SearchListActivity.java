@@ -144,7 +144,7 @@ public class SearchListActivity extends CommonMvvMActivity<ActSearchListBinding,
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // More pages are requested only while the current page differs from the total page
                 // count. For example, with 3 pages and page 3 loaded, the spinner just stops.
-                if (viewModel.searchModel != null && viewModel.mCurrentPage.get() != viewModel.searchModel.get().getPages()) {
+                if (viewModel.searchModel.get() != null && viewModel.mCurrentPage.get() != viewModel.searchModel.get().getPages()) {
                     viewModel.mCurrentPage.set(viewModel.mCurrentPage.get() + 1);
                     viewModel.searchList();
                 } else {

@@ -154,7 +154,7 @@ public class HomeFragmentSecond extends CommonMvvMFragment<FragHomeSecondBinding
             }
         });
 
-        // Closing the buoy empties its list, which hides it; a tap on it opens its link (binding).
+        // Closing the buoy empties its list, which hides it.
         mPageBinding.dragInclude.ivDragClose.setOnClickListener(new OnClickEvent() {
             @Override
             public void singleClick(View v) {
@@ -229,7 +229,14 @@ public class HomeFragmentSecond extends CommonMvvMFragment<FragHomeSecondBinding
 
         viewModel.homeBuoy.clear();
         if (model.getHomeBuoy() != null && model.getHomeBuoy().size() > 0) {
-            viewModel.homeBuoy.add(model.getHomeBuoy().get(0));
+            BannerModel.BannerBean buoy = model.getHomeBuoy().get(0);
+            viewModel.homeBuoy.add(buoy);
+            // The binding gives the buoy a tap that only opens its link; this one also records the click.
+            mPageBinding.executePendingBindings();
+            mPageBinding.dragInclude.dragView.setOnDragClickListener(v -> {
+                viewModel.addRecord(buoy.getId(), true);
+                openLink(buoy.getPicLink());
+            });
         }
 
         List<BannerModel.BannerBean> popups = model.getHomePopup();

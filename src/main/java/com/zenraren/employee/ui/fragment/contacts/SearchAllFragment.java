@@ -158,7 +158,7 @@ public class SearchAllFragment extends CommonMvvMFragment<ActSearchAllBinding, S
                     Intent intent = new Intent(getActivity(), FrameWorkActivity.class);
                     intent.putExtras(bundle);
 
-                    startActivityForResult(intent, SearchPageActivity.REQUEST_FINISH_CODE);
+                    getActivity().startActivityForResult(intent, SearchPageActivity.REQUEST_FINISH_CODE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

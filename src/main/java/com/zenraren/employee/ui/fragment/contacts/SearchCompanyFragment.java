@@ -122,7 +122,7 @@ public class SearchCompanyFragment extends CommonMvvMFragment<ActSearchPeopleBin
                 // Stops without a request when there is no paging info yet or the last page is
                 // already loaded. For example, with getPages() of 3 and current page 3, nothing is
                 // fetched.
-                if (viewModel.mOrgVOPage == null || viewModel.mCurrentPage.get() == viewModel.mOrgVOPage.get().getPages()) {
+                if (viewModel.mOrgVOPage.get() == null || viewModel.mCurrentPage.get() == viewModel.mOrgVOPage.get().getPages()) {
                     refreshLayout.finishLoadMore(300);
                 } else {
                     // The page number is raised before searchList, so the request asks for the

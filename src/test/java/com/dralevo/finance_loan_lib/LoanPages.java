@@ -1,0 +1,150 @@
+package com.dralevo.finance_loan_lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.dralevo.finance_loan_lib.ui.FLMainActivity;
+import com.zenraren.employee.Backend;
+import com.zenraren.uilibrary.view.PasswordInputView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Driving the loan pages as a user does: the loan home opened from its app tile (as in FLMainActivityTest, signed in as
+ * the channel user given), the pages it opens, the trade password dialog. The back-end stand-in is started fresh by
+ * {@link #freshServer()}.
+ */
+final class LoanPages {
+    private LoanPages() {
+    }
+
+    /** A fresh stand-in, and the permissions the user granted. */
+    static void freshServer() {
+        Backend.restart();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /**
+     * The loan home started from its tile with a location fix, once it shows the credit left; userName null keeps the
+     * home's default user ("ceshi", the seed's LU1).
+     */
+    static FLMainActivity openHome(String userName) {
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), "com.dralevo.finance_loan_lib.ui.FLMainActivity");
+        intent.putExtra("args", JSON.toJSONString(null));
+        if (userName != null) {
+            intent.putExtra("userName", userName);
+        }
+        ActivityController<FLMainActivity> controller = Robolectric.buildActivity(FLMainActivity.class, intent);
+        LocationManager locationManager = (LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.9075);
+        fix.setLongitude(116.3972);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        FLMainActivity home = controller.setup().get();
+        waitUntil(() -> !"0.00".equals(home.mPageBinding.tvLoanAmount.getText().toString()));
+        return home;
+    }
+
+    /** Runs the main looper (answers arrive there) until the condition holds or 10 s have passed. */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the page starts (waiting for it), which must be of the class. */
+    static Intent nextStarted(Activity from, Class<? extends Activity> expected) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The page the intent starts, created and shown. */
+    static <T extends Activity> ActivityController<T> open(Class<T> page, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(page, intent);
+        controller.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Taps the view (a click listener must be set). */
+    static void tap(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row view of the list at position, as the list's adapter draws it. */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Taps the row of the list at position. */
+    static void tapRow(ListView list, int position) {
+        list.performItemClick(row(list, position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The trade password dialog now shown, waiting for it. */
+    static Dialog passwordDialog() {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> (found[0] = shownPasswordDialog()) != null);
+        assertNotNull("no trade password dialog", found[0]);
+        return found[0];
+    }
+
+    private static Dialog shownPasswordDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(R.id.passwordview) != null) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Types the six digits into the trade password dialog and confirms. */
+    static void enterPayPassword(String digits) {
+        Dialog dialog = passwordDialog();
+        ((PasswordInputView) dialog.findViewById(R.id.passwordview)).getEt_password().setText(digits);
+        tap(dialog.findViewById(R.id.tv_confirm));
+    }
+}
