@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -49,7 +48,6 @@ final class LoanApi implements BackendServer.HostHandler {
 
     private final Store store;
     private final Assets assets;
-    private final SecureRandom random = new SecureRandom();
     /** Token handed out by addUser -> userId. */
     private final Map<String, String> tokens = new HashMap<>();
     /** Bank orders (orderId -> order) made by ccbPay/abcPay and paid on the bank page. */
@@ -182,7 +180,7 @@ final class LoanApi implements BackendServer.HostHandler {
         user.addProperty("loginLocation", c.param("loginLocation"));
         user.addProperty("platform", c.param("platform"));
         if (Json.str(user, "phone").isEmpty()) return Json.fail(NEED_BIND_PHONE, "Please bind your mobile number first");
-        String token = hex(16);
+        String token = store.hex(16);
         tokens.put(token, Json.str(user, "userId"));
         JsonObject data = Json.pick(user, "userId", "channelUserName");
         data.addProperty("token", token);
@@ -304,9 +302,7 @@ final class LoanApi implements BackendServer.HostHandler {
         }
         mine.sort(Comparator.comparing((JsonObject m) -> Json.str(m, "gmtCreate")).reversed());
         JsonArray result = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(mine.size(), pageNum * pageSize); i++) {
-            result.add(Json.pick(mine.get(i), "id", "name", "content", "gmtCreate", "readed"));
-        }
+        for (JsonObject m : page(mine, args)) result.add(Json.pick(m, "id", "name", "content", "gmtCreate", "readed"));
         JsonObject pageInfo = new JsonObject();
         pageInfo.add("result", result);
         pageInfo.addProperty("total", mine.size());
@@ -627,8 +623,8 @@ final class LoanApi implements BackendServer.HostHandler {
         }
         if (problem != null) return Json.fail(REFUSED, problem);
         JsonObject order = new JsonObject();
-        order.addProperty("orderId", hex(8));
-        order.addProperty("auth", hex(8));
+        order.addProperty("orderId", store.hex(8));
+        order.addProperty("auth", store.hex(8));
         order.addProperty("userId", Json.str(user, "userId"));
         order.addProperty("bank", bank);
         order.addProperty("cardNumber", Json.str(card, "cardNumber"));
@@ -928,7 +924,7 @@ final class LoanApi implements BackendServer.HostHandler {
                 answer = "No file received";
             } else {
                 String ext = file.fileName.contains(".") ? file.fileName.substring(file.fileName.lastIndexOf('.') + 1).replaceAll("[^A-Za-z0-9]", "") : "";
-                String path = "files/upload/" + hex(16) + (ext.isEmpty() ? "" : "." + ext.toLowerCase(Locale.ROOT));
+                String path = "files/upload/" + store.hex(16) + (ext.isEmpty() ? "" : "." + ext.toLowerCase(Locale.ROOT));
                 assets.put(path, new Assets.Asset(file.data, file.contentType, null, false));
                 JsonArray urls = new JsonArray();
                 urls.add(path);
@@ -995,13 +991,5 @@ final class LoanApi implements BackendServer.HostHandler {
 
     private static String text(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private String hex(int bytes) {
-        byte[] b = new byte[bytes];
-        random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x & 0xff));
-        return sb.toString();
     }
 }

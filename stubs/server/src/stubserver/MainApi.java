@@ -100,7 +100,7 @@ final class MainApi implements BackendServer.HostHandler {
         routes.put("api/user/app/queryEmpSalaryDetailOfNew", new Route(USER, true, this::salaryDetail));
         on("api/msg/app/message/addDeviceToken", USER, this::addDeviceToken);
         on("api/msg/app/message/deleteDeviceToken", USER, this::deleteDeviceToken);
-        on("api/user/terminalData/add", USER, this::appInfo);
+        on("api/user/terminalData/add", USER, (c, s, a) -> Json.ok(null));
     }
 
     private void on(String path, int access, Api api) {
@@ -599,7 +599,7 @@ final class MainApi implements BackendServer.HostHandler {
         return Json.ok(detail);
     }
 
-    // ---- push tokens and app info -----------------------------------------------------------------------------
+    // ---- push tokens ------------------------------------------------------------------------------------------
 
     private JsonObject addDeviceToken(Call c, Store.Session s, String arg) {
         if (c.param("deviceToken").isEmpty()) return Json.fail(REFUSED, "deviceToken is missing");
@@ -615,14 +615,6 @@ final class MainApi implements BackendServer.HostHandler {
             if (c.param("deviceToken").isEmpty()) tokens.clear();
             else tokens.remove(c.param("deviceToken"));
         }
-        return Json.ok(null);
-    }
-
-    /** Records whatever the app sends (empNo is taken from the login). */
-    private JsonObject appInfo(Call c, Store.Session s, String arg) {
-        Map<String, String> record = new LinkedHashMap<>(c.params);
-        record.put("empNo", s.empNo);
-        store.appInfo.add(record);
         return Json.ok(null);
     }
 }

@@ -45,7 +45,6 @@ final class Store {
     private final Map<String, Long> walletSigns = new HashMap<>();
     final Map<String, Integer> advertClicks = new HashMap<>();
     final Map<String, Set<String>> deviceTokens = new HashMap<>();
-    final List<Map<String, String>> appInfo = new ArrayList<>();
     int quotationCalls;
 
     /** One login: the token (tid) and its HMAC key handed out with it. */
@@ -233,7 +232,8 @@ final class Store {
         if (!Json.contains(readBy, empNo)) readBy.add(empNo);
     }
 
-    private String hex(int bytes) {
+    /** bytes random bytes as lowercase hex (tokens, keys, ids). */
+    String hex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
         StringBuilder sb = new StringBuilder();

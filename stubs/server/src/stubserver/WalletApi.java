@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -49,7 +48,6 @@ final class WalletApi implements BackendServer.HostHandler {
     private final Map<String, String> tokens = new HashMap<>();
     /** Tokens handed out by getToken (before a password login). */
     private final Set<String> guestTokens = new HashSet<>();
-    private final SecureRandom random = new SecureRandom();
 
     WalletApi(Store store) {
         this.store = store;
@@ -185,7 +183,7 @@ final class WalletApi implements BackendServer.HostHandler {
         user.addProperty("isPayPwd", Json.str(account, "isPayPwd"));
         user.addProperty("balance", Json.str(account, "balance"));
         if ("0".equals(Json.str(account, "userStatus"))) {
-            String token = hex();
+            String token = store.hex(16);
             tokens.put(token, empNo);
             user.addProperty("token", token);
         }
@@ -194,7 +192,7 @@ final class WalletApi implements BackendServer.HostHandler {
 
     /** getToken (the app's fixed token, device data): a token that is good for one password login. */
     private JsonObject guestToken() {
-        String token = hex();
+        String token = store.hex(16);
         guestTokens.add(token);
         JsonObject body = new JsonObject();
         body.addProperty("token", token);
@@ -972,13 +970,5 @@ final class WalletApi implements BackendServer.HostHandler {
 
     private static String text(BigDecimal n) {
         return n.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private String hex() {
-        byte[] b = new byte[16];
-        random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x & 0xff));
-        return sb.toString();
     }
 }

@@ -23,7 +23,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final Object[] mLocalFieldCallbacks;
     private boolean mPendingRebind;
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
@@ -55,12 +54,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
+    /** No binding here observes LiveData, so the owner is not kept. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /** Runs the pending binding pass now, on the calling (main) thread. */
@@ -109,12 +104,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected void setRootTag(View view) {
         ROOTS.put(view, this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            ROOTS.put(view, this);
-        }
     }
 
     static ViewDataBinding getBinding(View view) {
@@ -222,18 +211,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
-    }
-
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
-    public static double safeUnbox(Double boxed) {
-        return boxed == null ? 0d : boxed;
-    }
-
-    public static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
     }
 
     /**

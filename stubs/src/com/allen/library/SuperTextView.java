@@ -30,10 +30,6 @@ public class SuperTextView extends RelativeLayout {
     private int mDividerLineType;
     private ShapeBuilder mShapeBuilder;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMinimumHeight(dp(48));
@@ -90,7 +86,6 @@ public class SuperTextView extends RelativeLayout {
         mRightText.setText(a.getString(R.styleable.SuperTextView_sRightTextString));
         mLeftText.setTextColor(a.getColor(R.styleable.SuperTextView_sLeftTextColor, mLeftText.getCurrentTextColor()));
         mCenterText.setTextColor(a.getColor(R.styleable.SuperTextView_sCenterTextColor, mCenterText.getCurrentTextColor()));
-        mRightText.setTextColor(a.getColor(R.styleable.SuperTextView_sRightTextColor, mRightText.getCurrentTextColor()));
         if (a.hasValue(R.styleable.SuperTextView_sLeftIconRes)) {
             mLeftIcon.setImageDrawable(a.getDrawable(R.styleable.SuperTextView_sLeftIconRes));
             mLeftIcon.setVisibility(VISIBLE);

@@ -3,16 +3,9 @@ package com.didichuxing.doraemonkit;
 
 import android.app.Application;
 
-/** No debug panel: install only records that it was called. */
+/** No debug panel: install does nothing. */
 public class DoraemonKit {
 
-    private static volatile boolean installed;
-
     public static void install(Application app, String productId) {
-        installed = true;
-    }
-
-    public static boolean isInstalled() {
-        return installed;
     }
 }

@@ -1,15 +1,12 @@
 package com.solvilix.mock;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.solvilix.mock.api.AbstractMockApi;
 import com.solvilix.mock.api.StandardMockApi;
 import com.solvilix.mock.util.LogUtil;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -23,22 +20,15 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 模拟接口拦截器：请求命中某个模拟接口时，不走网络，直接返回 mockdata/<suite>/<file> 的内容；
- * 数据文件默认从 assets 读取，sdcard 为 true 时从外部存储的 mockdata 目录读取
+ * 模拟接口拦截器：请求命中某个模拟接口时，不走网络，直接返回 assets 中 mockdata/<suite>/<file> 的内容
  */
 public class MockApiInterceptor implements Interceptor {
 
     private final Context context;
-    private final boolean sdcard;
     private final List<MockApiSuite> suites = new ArrayList<>();
 
     public MockApiInterceptor(Context context) {
-        this(context, false);
-    }
-
-    public MockApiInterceptor(Context context, boolean sdcard) {
         this.context = context.getApplicationContext();
-        this.sdcard = sdcard;
     }
 
     public MockApiInterceptor addMockApiSuite(MockApiSuite suite) {
@@ -76,9 +66,7 @@ public class MockApiInterceptor implements Interceptor {
     }
 
     private byte[] read(String path) throws IOException {
-        InputStream in = sdcard
-                ? new FileInputStream(new File(Environment.getExternalStorageDirectory(), "mockdata/" + path))
-                : context.getAssets().open("mockdata/" + path);
+        InputStream in = context.getAssets().open("mockdata/" + path);
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];

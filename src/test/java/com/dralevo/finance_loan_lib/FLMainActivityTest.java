@@ -1,18 +1,12 @@
 package com.dralevo.finance_loan_lib;
 
+import static com.dralevo.finance_loan_lib.LoanPages.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -20,7 +14,6 @@ import android.view.View;
 import app.share.com.Constants;
 import app.share.com.okhttp.OkHttpUtils;
 
-import com.alibaba.fastjson.JSON;
 import com.dralevo.finance_loan_lib.ui.FLConsts;
 import com.dralevo.finance_loan_lib.ui.FLMainActivity;
 import com.dralevo.finance_loan_lib.utils.SharepreUtil;
@@ -30,10 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -41,7 +31,6 @@ import org.robolectric.annotation.Implements;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /**
  * The loan library opened from its app tile: the seed's app "Loans" (start type 1, native screen) names
@@ -74,10 +63,7 @@ public class FLMainActivityTest {
 
     @Before
     public void freshServer() {
-        Backend.restart();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LoanPages.freshServer();
     }
 
     @After
@@ -88,33 +74,7 @@ public class FLMainActivityTest {
 
     /** Started as RouterManager.intentToApp starts the "Loans" tile, with a location fix on the phone. */
     private static FLMainActivity openFromTile() {
-        Intent intent = new Intent();
-        intent.setClassName(RuntimeEnvironment.getApplication(), "com.dralevo.finance_loan_lib.ui.FLMainActivity");
-        intent.putExtra("args", JSON.toJSONString(null));
-        ActivityController<FLMainActivity> controller = Robolectric.buildActivity(FLMainActivity.class, intent);
-        LocationManager locationManager = (LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setLocationEnabled(true);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(39.9075);
-        fix.setLongitude(116.3972);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-        return controller.setup().get();
-    }
-
-    /** Runs the main looper (answers arrive there) until the condition holds or 10 s have passed. */
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        return LoanPages.openFromTile(null);
     }
 
     private static int bannerPages(FLMainActivity activity) {

@@ -50,6 +50,13 @@ final class LoanPages {
      * home's default user ("ceshi", the seed's LU1).
      */
     static FLMainActivity openHome(String userName) {
+        FLMainActivity home = openFromTile(userName);
+        waitUntil(() -> !"0.00".equals(home.mPageBinding.tvLoanAmount.getText().toString()));
+        return home;
+    }
+
+    /** Started as RouterManager.intentToApp starts the "Loans" tile, with a location fix on the phone. */
+    static FLMainActivity openFromTile(String userName) {
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(), "com.dralevo.finance_loan_lib.ui.FLMainActivity");
         intent.putExtra("args", JSON.toJSONString(null));
@@ -65,9 +72,7 @@ final class LoanPages {
         fix.setLongitude(116.3972);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-        FLMainActivity home = controller.setup().get();
-        waitUntil(() -> !"0.00".equals(home.mPageBinding.tvLoanAmount.getText().toString()));
-        return home;
+        return controller.setup().get();
     }
 
     /** Runs the main looper (answers arrive there) until the condition holds or 10 s have passed. */

@@ -1,5 +1,7 @@
 package com.sytalix.finance;
 
+import static com.sytalix.finance.WalletTestSupport.tapRow;
+import static com.sytalix.finance.WalletTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sytalix.finance.activity.MainActivity;
 import com.sytalix.finance.bean.AccountListBean;
@@ -37,21 +38,6 @@ public class WalletAccountTest {
     @Before
     public void fresh() {
         WalletTestSupport.reset();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** Taps the list row and returns the intent of the screen it opens. */
-    private static Intent tapRow(Activity activity, int position) {
-        ListView list = activity.findViewById(R.id.listView);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static List<AccountListBean> rows(Activity activity) {

@@ -1,5 +1,6 @@
 package com.sytalix.finance;
 
+import static com.sytalix.finance.WalletTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sytalix.finance.activity.MainActivity;
@@ -31,14 +31,6 @@ public class WalletSignOnTest {
     @Before
     public void fresh() {
         WalletTestSupport.reset();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     @Test

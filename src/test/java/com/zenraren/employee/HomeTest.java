@@ -1,5 +1,6 @@
 package com.zenraren.employee;
 
+import static com.zenraren.employee.MainScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.zenraren.employee.ui.dialog.HomeBannerDialog;
 import com.zenraren.employee.ui.fragment.HomeFragmentSecond;
@@ -23,10 +23,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void homeShowsTilesMessagesQuoteSectionsAndAdverts() {

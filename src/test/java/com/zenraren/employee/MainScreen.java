@@ -7,10 +7,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,31 +49,8 @@ final class MainScreen {
 
     /** Taps a bottom tab of the main screen and returns the view of the page it shows. */
     static View tab(Phone phone, int index, Class<? extends Fragment> page) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) phone.top().findViewById(R.id.bottom_tab_view)).getChildAt(0);
-        tabs.getChildAt(index).performClick();
-        phone.run(1500);
-        for (Fragment f : ((FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no " + page.getSimpleName());
-    }
-
-    /** Texts of the visible text views under root, top to bottom. */
-    static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
-            String text = ((TextView) view).getText().toString().trim();
-            if (!text.isEmpty()) texts.add(text);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
+        UserSteps.tab(phone, index);
+        return SignedIn.fragment(phone.top(), page).getView();
     }
 
     static String text(View root, int id) {
@@ -85,7 +60,7 @@ final class MainScreen {
     /** The texts of each row of the list (rows laid out one by one, as scrolling brings them in). */
     static List<List<String>> rows(RecyclerView list) {
         List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(texts(row(list, i)));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(Phone.texts(row(list, i)));
         return rows;
     }
 

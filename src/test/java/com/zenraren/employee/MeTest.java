@@ -1,6 +1,6 @@
 package com.zenraren.employee;
 
-import static com.zenraren.employee.MainScreen.texts;
+import static com.zenraren.employee.Phone.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -158,8 +158,13 @@ public final class Phone {
 
     /** The texts of the visible text views of the top activity, top to bottom. */
     public List<String> texts() {
+        return texts(top().getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under root, top to bottom. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(top().getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

@@ -3,7 +3,7 @@ package com.zenraren.employee;
 import static com.zenraren.employee.MainScreen.row;
 import static com.zenraren.employee.MainScreen.rows;
 import static com.zenraren.employee.MainScreen.tapRow;
-import static com.zenraren.employee.MainScreen.texts;
+import static com.zenraren.employee.Phone.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

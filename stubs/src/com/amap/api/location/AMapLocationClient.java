@@ -72,11 +72,6 @@ public class AMapLocationClient {
         handler.removeCallbacks(locate);
     }
 
-    public void onDestroy() {
-        stopLocation();
-        listeners.clear();
-    }
-
     private static AMapLocation currentLocation() {
         AMapLocation location = new AMapLocation("lbs");
         int errorCode = Integer.parseInt(System.getProperty("amap.location.errorCode", "0"));

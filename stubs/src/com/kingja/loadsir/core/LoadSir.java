@@ -1,7 +1,6 @@
 // stand-in for LoadSir (com.kingja.loadsir, not served), only what this project calls.
 package com.kingja.loadsir.core;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +12,7 @@ import java.util.List;
 
 /**
  * Holds the state pages set up once through beginBuilder()...commit(); register wraps a target
- * (a View, or an Activity's content) in a LoadService.
+ * (a View that has a parent) in a LoadService.
  */
 public class LoadSir {
 
@@ -40,16 +39,7 @@ public class LoadSir {
         return new Builder();
     }
 
-    public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
-        View content;
-        if (target instanceof Activity) {
-            ViewGroup contentParent = ((Activity) target).findViewById(android.R.id.content);
-            content = contentParent.getChildAt(0);
-        } else if (target instanceof View) {
-            content = (View) target;
-        } else {
-            throw new IllegalArgumentException("LoadSir can only register an Activity or a View");
-        }
+    public LoadService register(View content, Callback.OnReloadListener onReloadListener) {
         ViewGroup parent = (ViewGroup) content.getParent();
         if (parent == null) {
             throw new IllegalStateException("the target view must have a parent");

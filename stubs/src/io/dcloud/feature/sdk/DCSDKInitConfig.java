@@ -1,24 +1,19 @@
 // stand-in for the uni-app mini-program runtime (io.dcloud, a host program), only what this project calls.
 package io.dcloud.feature.sdk;
 
+/** The runtime's options; the stand-in has no capsule button, so setCapsule is accepted and not kept. */
 public class DCSDKInitConfig {
 
-    private final boolean capsule;
-
-    private DCSDKInitConfig(Builder builder) {
-        this.capsule = builder.capsule;
+    private DCSDKInitConfig() {
     }
 
     public static class Builder {
-        private boolean capsule = true;
-
         public Builder setCapsule(boolean capsule) {
-            this.capsule = capsule;
             return this;
         }
 
         public DCSDKInitConfig build() {
-            return new DCSDKInitConfig(this);
+            return new DCSDKInitConfig();
         }
     }
 }

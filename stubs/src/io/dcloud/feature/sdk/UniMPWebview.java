@@ -16,13 +16,11 @@ public class UniMPWebview implements IWebview {
         /** JSON text (a JSON string, array or object), or null. */
         public final String message;
         public final int status;
-        public final boolean keepCallback;
 
-        Callback(String callbackId, String message, int status, boolean keepCallback) {
+        Callback(String callbackId, String message, int status) {
             this.callbackId = callbackId;
             this.message = message;
             this.status = status;
-            this.keepCallback = keepCallback;
         }
 
         @Override
@@ -36,7 +34,7 @@ public class UniMPWebview implements IWebview {
 
     @Override
     public void execCallback(String callbackId, String message, int status, boolean keepCallback) {
-        callbacks.add(new Callback(callbackId, message, status, keepCallback));
+        callbacks.add(new Callback(callbackId, message, status));
         if (onChange != null) {
             onChange.run();
         }

@@ -1,11 +1,11 @@
 package com.sytalix.finance.tools;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.sytalix.finance.base.HSSNApplication;
+import com.jalmetor.common.utils.AppUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -32,11 +32,7 @@ public class BaseTool {
     }
 
     public static String getVersionName(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppUtils.getVersionName(context);
     }
 
     /**

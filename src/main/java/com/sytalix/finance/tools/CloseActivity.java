@@ -3,13 +3,11 @@ package com.sytalix.finance.tools;
 import com.sytalix.finance.base.BaseActivity;
 
 /**
- * Keeps the wallet screen that a screen opened from it may close later.
+ * Called by the balance screen before it leaves for the employee app's finance page. Nothing reads
+ * the screen back, so it is not kept (a static reference would only hold a finished activity).
  */
 public class CloseActivity {
 
-    static BaseActivity activity;
-
     public static void setActivity(BaseActivity activity) {
-        CloseActivity.activity = activity;
     }
 }

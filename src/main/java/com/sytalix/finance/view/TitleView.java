@@ -25,10 +25,6 @@ public class TitleView extends RelativeLayout {
     private final TextView right;
     private Doing backDoing;
 
-    public TitleView(Context context) {
-        this(context, null);
-    }
-
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.finance_view_title, this, true);

@@ -154,10 +154,7 @@ public class TitleBarView extends ViewGroup {
     }
 
     public TitleBarView setLeftTextDrawable(Drawable drawable) {
-        if (drawable != null) {
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        }
-        leftTextView.setCompoundDrawables(drawable, null, null, null);
+        leftTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         return this;
     }
 
@@ -190,10 +187,7 @@ public class TitleBarView extends ViewGroup {
     }
 
     public TitleBarView setRightTextDrawable(Drawable drawable) {
-        if (drawable != null) {
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        }
-        rightTextView.setCompoundDrawables(drawable, null, null, null);
+        rightTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         return this;
     }
 

@@ -14,7 +14,6 @@ import java.util.List;
  */
 public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     private boolean itemDragEnabled;
-    private boolean itemSwipeEnabled;
     private ItemTouchHelper mItemTouchHelper;
 
     public BaseItemDraggableAdapter(List<T> data) {
@@ -45,16 +44,8 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         mItemTouchHelper = null;
     }
 
-    public boolean isItemDraggable() {
-        return itemDragEnabled;
-    }
-
+    /** Swiping is never enabled in this project, so there is nothing to turn off. */
     public void disableSwipeItem() {
-        itemSwipeEnabled = false;
-    }
-
-    public boolean isItemSwipeEnable() {
-        return itemSwipeEnabled;
     }
 
     /** Moves the dragged item to the target's place, shifting the items between them. */

@@ -26,12 +26,8 @@ public class FingerprintIdentify {
         return !"false".equals(System.getProperty("fingerprint.hardware"));
     }
 
-    public boolean isRegisteredFingerprint() {
-        return isHardwareEnable() && !"false".equals(System.getProperty("fingerprint.enrolled"));
-    }
-
     public boolean isFingerprintEnable() {
-        return isRegisteredFingerprint();
+        return isHardwareEnable() && !"false".equals(System.getProperty("fingerprint.enrolled"));
     }
 
     public void startIdentify(int maxTimes, BaseFingerprint.FingerprintIdentifyListener listener) {
