@@ -1,12 +1,14 @@
 package com.zenraren.employee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
@@ -73,6 +75,10 @@ public class NetworkBarTest {
         NoticeBar bar = phone.top().findViewById(R.id.notice_bar);
         assertTrue(shown(bar));
         assertEquals(NoticeBar.NoticeBarType.NOTIFICATION.title, text(bar));
+        // its action label stands out from the bar
+        TextView action = (TextView) bar.getChildAt(2);
+        assertEquals(NoticeBar.NoticeBarType.NOTIFICATION.des, action.getText().toString());
+        assertNotEquals(((ColorDrawable) bar.getBackground()).getColor(), action.getCurrentTextColor());
 
         // The user turns notifications on in the system settings and comes back.
         shadowOf(notifications).setNotificationsEnabled(true);
