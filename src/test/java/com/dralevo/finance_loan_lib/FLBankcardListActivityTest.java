@@ -37,7 +37,7 @@ public class FLBankcardListActivityTest {
 
     @Test
     public void signsACardWithAnSmsCode() {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         tap(home.mPageBinding.tvBankcard);
         FLBankcardListActivity page = open(FLBankcardListActivity.class, nextStarted(home, FLBankcardListActivity.class)).get();
         LinearLayout cards = page.findViewById(R.id.lay_cards);

@@ -44,7 +44,7 @@ public class FLLoanActivityTest {
 
     @Test
     public void appliesForALoanWithThePlanAndTheTradePassword() {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         tap(home.mPageBinding.tvLoanMoney);
         Intent toLoan = nextStarted(home, FLLoanActivity.class);
         FLLoanActivity loan = open(FLLoanActivity.class, toLoan).get();

@@ -40,7 +40,7 @@ public class FLLoanRecordsActivityTest {
 
     @Test
     public void listsTheLoansAndShowsALoansPlan() {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         tap(home.mPageBinding.tvLoanHistory);
         Intent toRecords = nextStarted(home, FLLoanRecordsActivity.class);
         assertTrue(toRecords.getBooleanExtra("selectLoanRecords", false));

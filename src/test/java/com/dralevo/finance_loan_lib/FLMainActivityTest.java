@@ -18,6 +18,7 @@ import com.dralevo.finance_loan_lib.ui.FLConsts;
 import com.dralevo.finance_loan_lib.ui.FLMainActivity;
 import com.dralevo.finance_loan_lib.utils.SharepreUtil;
 import com.zenraren.employee.Backend;
+import com.zenraren.employee.SignedIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +35,10 @@ import java.util.Locale;
 
 /**
  * The loan library opened from its app tile: the seed's app "Loans" (start type 1, native screen) names
- * FLMainActivity, and RouterManager.intentToApp starts it with the class name and only the extra "args" (the router
- * item's parameters as JSON, "null" for this item). FLMainActivity reads needLogin, userType and userName, which the
- * router does not pass, so its defaults apply: it signs in as channel user "ceshi" (userType 2), the seed's loan user
- * LU1. The host's part: the user granted the permissions, the phone has a network location fix, and its geocoder
- * names the place.
+ * FLMainActivity, and RouterManager.intentToApp starts it with the class name, the extra "args" (the router item's
+ * parameters as JSON, "null" for this item) and the signed-in employee's number as "userName". FLMainActivity signs in
+ * as that channel user (userType keeps its default 2): 10001's loan user is the seed's LU1. The host's part: the user
+ * granted the permissions, the phone has a network location fix, and its geocoder names the place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FLMainActivityTest.HostGeocoder.class)
@@ -72,11 +72,6 @@ public class FLMainActivityTest {
         OkHttpUtils.getOkHttpClientBuilder().interceptors().clear();
     }
 
-    /** Started as RouterManager.intentToApp starts the "Loans" tile, with a location fix on the phone. */
-    private static FLMainActivity openFromTile() {
-        return LoanPages.openFromTile(null);
-    }
-
     private static int bannerPages(FLMainActivity activity) {
         ViewPager pager = (ViewPager) activity.mPageBinding.banner.getChildAt(0);
         return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
@@ -88,7 +83,7 @@ public class FLMainActivityTest {
 
     @Test
     public void signsInAndShowsTheLoanHome() {
-        FLMainActivity activity = openFromTile();
+        FLMainActivity activity = LoanPages.openFromTile("10001");
         waitUntil(() -> "135,000.00".equals(activity.mPageBinding.tvLoanAmount.getText().toString())
                 && activity.mPageBinding.tvNotice.getText().length() > 0
                 && bannerPages(activity) == 2
@@ -96,7 +91,7 @@ public class FLMainActivityTest {
                 && headerIcon(activity) == R.drawable.financeloan_message_redpoint
                 && !TextUtils.isEmpty(SharepreUtil.getLoginUserInfo(activity).getRealName()));
 
-        // located, then signed in as the loan user the seed keeps for channel user "ceshi"
+        // located, then signed in as the loan user the seed keeps for employee 10001
         assertEquals(ADDRESS, FLConsts.LOCATION);
         assertFalse(activity.isFinishing());
         assertEquals("LU1", app.share.com.okhttp.utils.SharepreUtil.getLoginUserInformation(activity).getUserId());
@@ -121,14 +116,29 @@ public class FLMainActivityTest {
     }
 
     @Test
+    public void eachEmployeeSeesTheirOwnLoanAccount() {
+        FLMainActivity liuYang = LoanPages.openHome("10004");
+        assertEquals("LU2", app.share.com.okhttp.utils.SharepreUtil.getLoginUserInformation(liuYang).getUserId());
+        // credit line 80,000 less the 30,000 still owed
+        assertEquals("50,000.00", liuYang.mPageBinding.tvLoanAmount.getText().toString());
+        assertEquals("135,000.00", LoanPages.openHome("10001").mPageBinding.tvLoanAmount.getText().toString());
+
+        // no loan user yet: the loan server makes one without a mobile number and asks to bind one; the home closes
+        FLMainActivity wangFang = LoanPages.openFromTile("10003");
+        waitUntil(wangFang::isFinishing);
+    }
+
+    @Test
     public void mockModeAnswersFromTheAssets() {
+        SignedIn.as("10001");
         Constants.isMockData = true;
         Backend.stop();
-        FLMainActivity activity = openFromTile();
+        FLMainActivity activity = LoanPages.tapTile();
         waitUntil(() -> "88,888.00".equals(activity.mPageBinding.tvLoanAmount.getText().toString())
                 && activity.mPageBinding.tvNotice.getText().length() > 0
                 && bannerPages(activity) == 1
-                && headerIcon(activity) == R.drawable.financeloan_message_redpoint);
+                && headerIcon(activity) == R.drawable.financeloan_message_redpoint
+                && "13900000000".equals(SharepreUtil.getLoginUserInfo(activity).getPhone()));
 
         assertFalse(activity.isFinishing());
         assertEquals("MOCK-U1", app.share.com.okhttp.utils.SharepreUtil.getLoginUserInformation(activity).getUserId());

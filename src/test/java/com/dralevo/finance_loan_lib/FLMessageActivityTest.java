@@ -49,7 +49,7 @@ public class FLMessageActivityTest {
 
     @Test
     public void readsOneMessageThenAll() {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         waitUntil(() -> headerIcon(home) == R.drawable.financeloan_message_redpoint);
         tap(home.mParentPageBinding.commonHeaderContainer.getLay_menu_one());
         Intent toMessages = nextStarted(home, FLMessageActivity.class);
@@ -79,7 +79,7 @@ public class FLMessageActivityTest {
 
     @Test
     public void helpAnswersAQuestion() {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         tap(home.mPageBinding.tvLoanMoney);
         FLLoanActivity loan = open(FLLoanActivity.class, nextStarted(home, FLLoanActivity.class)).get();
         tap(loan.mParentPageBinding.commonHeaderContainer.getLay_menu_two());
@@ -101,7 +101,7 @@ public class FLMessageActivityTest {
 
     @Test
     public void theFloatingPictureOpensItsPage() {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         waitUntil(() -> home.mPageBinding.ivAdvertise.getVisibility() == View.VISIBLE);
         tap(home.mPageBinding.ivAdvertise);
         FLWebViewActivity web = open(FLWebViewActivity.class, nextStarted(home, FLWebViewActivity.class)).get();

@@ -37,7 +37,7 @@ public class FLMyLoanCreditActivityTest {
 
     @Test
     public void showsTheCreditLinesAndDialsTheServiceLine() {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         tap(home.mPageBinding.layLoanCredit);
         FLMyLoanCreditActivity page = open(FLMyLoanCreditActivity.class, nextStarted(home, FLMyLoanCreditActivity.class)).get();
         ListView list = page.findViewById(R.id.lv_credit);

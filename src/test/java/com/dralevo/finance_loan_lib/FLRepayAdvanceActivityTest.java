@@ -93,7 +93,7 @@ public class FLRepayAdvanceActivityTest {
 
     @Test
     public void repaysPrincipalFromTheWallet() {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         ActivityController<FLRepayAdvanceActivity> repay = openRepay(home);
         assertEquals("15,000.00", tab(repay.get()).tvAmount.getText().toString());
         FLRepayAdvanceOverdueActivity pay = chooseAndGoOn(repay.get(), "15000.00");
@@ -110,7 +110,7 @@ public class FLRepayAdvanceActivityTest {
 
     @Test
     public void paysOverdueFeesOnTheBankPage() throws IOException {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         ActivityController<FLRepayAdvanceActivity> repay = openRepay(home);
         tap(repay.get().findViewById(R.id.tv_tab_overdue));
         waitUntil(() -> tab(repay.get()) != null && "45.00".equals(tab(repay.get()).tvAmount.getText().toString()));
@@ -146,7 +146,7 @@ public class FLRepayAdvanceActivityTest {
 
     @Test
     public void aWrongTradePasswordIsRefused() {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         ActivityController<FLRepayAdvanceActivity> repay = openRepay(home);
         FLRepayAdvanceOverdueActivity pay = chooseAndGoOn(repay.get(), "15000.00");
         ((EditText) pay.findViewById(R.id.et_money)).setText("1000");

@@ -41,7 +41,7 @@ public class FLRepayHistoryActivityTest {
 
     @Test
     public void listsTheRepaymentsAndShowsOne() {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         tap(home.mPageBinding.tvRepayHistory);
         Intent toRecords = nextStarted(home, FLLoanRecordsActivity.class);
         assertFalse(toRecords.getBooleanExtra("selectLoanRecords", true));

@@ -71,7 +71,7 @@ public class FLTradePasswordActivityTest {
 
     @Test
     public void findsTheTradePasswordWithAnSmsCode() {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         FLRepayAdvanceOverdueActivity pay = payPrincipal(home);
         tap(pay.findViewById(R.id.tv_commit));
         Dialog dialog = passwordDialog();

@@ -2,6 +2,7 @@ package com.dralevo.finance_loan_lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,9 +17,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.dralevo.finance_loan_lib.ui.FLMainActivity;
 import com.zenraren.employee.Backend;
+import com.zenraren.employee.SignedIn;
+import com.zenraren.employee.manager.RouterManager;
 import com.zenraren.uilibrary.view.PasswordInputView;
 
 import org.robolectric.Robolectric;
@@ -30,9 +32,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Driving the loan pages as a user does: the loan home opened from its app tile (as in FLMainActivityTest, signed in as
- * the channel user given), the pages it opens, the trade password dialog. The back-end stand-in is started fresh by
- * {@link #freshServer()}.
+ * Driving the loan pages as a user does: the loan home opened from its app tile by the employee signed in to the app
+ * (the library signs in as that employee's loan user), the pages it opens, the trade password dialog. The back-end
+ * stand-in is started fresh by {@link #freshServer()}.
  */
 final class LoanPages {
     private LoanPages() {
@@ -45,24 +47,28 @@ final class LoanPages {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /**
-     * The loan home started from its tile with a location fix, once it shows the credit left; userName null keeps the
-     * home's default user ("ceshi", the seed's LU1).
-     */
-    static FLMainActivity openHome(String userName) {
-        FLMainActivity home = openFromTile(userName);
+    /** The loan home opened from its tile by the employee (see {@link #openFromTile}), once it shows the credit left. */
+    static FLMainActivity openHome(String empNo) {
+        FLMainActivity home = openFromTile(empNo);
         waitUntil(() -> !"0.00".equals(home.mPageBinding.tvLoanAmount.getText().toString()));
         return home;
     }
 
-    /** Started as RouterManager.intentToApp starts the "Loans" tile, with a location fix on the phone. */
-    static FLMainActivity openFromTile(String userName) {
-        Intent intent = new Intent();
-        intent.setClassName(RuntimeEnvironment.getApplication(), "com.dralevo.finance_loan_lib.ui.FLMainActivity");
-        intent.putExtra("args", JSON.toJSONString(null));
-        if (userName != null) {
-            intent.putExtra("userName", userName);
-        }
+    /** The employee logs in to the app (a fresh stand-in) and taps the "Loans" tile. */
+    static FLMainActivity openFromTile(String empNo) {
+        SignedIn.as(empNo);
+        return tapTile();
+    }
+
+    /**
+     * The signed-in employee taps the "Loans" tile: RouterManager starts the loan home from the tile's model (the seed's
+     * app A2, start type 1), with a location fix on the phone.
+     */
+    static FLMainActivity tapTile() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterManager.getInstance().startActivity(host,
+                "{\"appName\":\"Loans\",\"startType\":1,\"startUriAndroid\":\"com.dralevo.finance_loan_lib.ui.FLMainActivity\"}");
+        Intent intent = shadowOf(host).getNextStartedActivity();
         ActivityController<FLMainActivity> controller = Robolectric.buildActivity(FLMainActivity.class, intent);
         LocationManager locationManager = (LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLocationEnabled(true);
@@ -75,7 +81,7 @@ final class LoanPages {
         return controller.setup().get();
     }
 
-    /** Runs the main looper (answers arrive there) until the condition holds or 10 s have passed. */
+    /** Runs the main looper (answers arrive there) until the condition holds; fails after 10 s. */
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -87,6 +93,7 @@ final class LoanPages {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** The next activity the page starts (waiting for it), which must be of the class. */

@@ -40,7 +40,7 @@ public class PictureBusinessManagerTest {
 
     @Test
     public void uploadsAPictureToThePictureHost() throws IOException {
-        FLMainActivity home = LoanPages.openHome(null);
+        FLMainActivity home = LoanPages.openHome("10001");
         File picture = new File(Environment.getExternalStorageDirectory(), "receipt.png");
         picture.getParentFile().mkdirs();
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 1, 2, 3};

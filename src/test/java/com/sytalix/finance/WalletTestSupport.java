@@ -141,10 +141,21 @@ final class WalletTestSupport {
         return shadowOf(host).getNextStartedActivity();
     }
 
-    /** The hub of the signed-on employee, once it shows the balance. */
+    /**
+     * The hub of the signed-on employee, once the balance's answer has come back (the layout shows "0.00" before it;
+     * the hub keeps the answer in amounts, "{}" until then).
+     */
     static MainActivity hub(String empNo) throws ReflectiveOperationException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, signOn(empNo)).setup().get();
-        waitFor(() -> !text(main, R.id.balance_money).isEmpty());
+        Field amounts = MainActivity.class.getDeclaredField("amounts");
+        amounts.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return !"{}".equals(amounts.get(main));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         return main;
     }
 

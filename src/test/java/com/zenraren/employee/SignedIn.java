@@ -36,11 +36,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * A user who logged in earlier: the fresh stand-in's login answer kept in the app's settings as the login screen
  * keeps it, so the app opens on the main screen.
  */
-final class SignedIn {
+public final class SignedIn {
     private SignedIn() {
     }
 
-    static void as(String empNo) {
+    public static void as(String empNo) {
         Backend.restart();
         Map<String, String> params = new HashMap<>();
         params.put("empNo", empNo);

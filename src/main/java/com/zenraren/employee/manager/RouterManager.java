@@ -143,6 +143,7 @@ public class RouterManager {
             Intent intent = new Intent();
             intent.setClassName(AppManager.getInstance().getCurrent(), model.getStartUriAndroid());
             intent.putExtra("args", JSON.toJSONString(model.getParameters()));
+            intent.putExtra("userName", UserUtils.getEmpNo());
             AppManager.getInstance().getCurrent().startActivity(intent);
         } catch (Exception e) {
         }
