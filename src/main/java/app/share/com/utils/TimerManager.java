@@ -51,6 +51,18 @@ public class TimerManager {
         TimerManager.total = total;
         TimerManager.per = per;
         countDownTimerCallback = callback;
+        cdTimer = new CountDownTimer(total + 100, per) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                int t = (int) (millisUntilFinished / TimerManager.per);
+                countDownTimerCallback.onTick(t);
+            }
+
+            @Override
+            public void onFinish() {
+                countDownTimerCallback.finish();
+            }
+        };
         cdTimer.start();
     }
 
