@@ -141,13 +141,15 @@ public class RepayAdvanceAdapter extends BaseAdapter {
     }
 
     /**
-     * Clears every select flag but leaves selectStatus as it was.
+     * Clears every select flag, resets selectStatus to 0 and informs the callback.
      */
     public void removeAll() {
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setSelect(false);
         }
+        selectStatus = 0;
         notifyDataSetChanged();
+        checkSelectStatus();
     }
 
     public int getSelectNum() {
