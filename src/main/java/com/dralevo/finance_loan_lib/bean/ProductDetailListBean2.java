@@ -108,7 +108,8 @@ public class ProductDetailListBean2 {
         this.maxApplyMoney = maxApplyMoney;
     }
 
-    // Returns the entry whose [min, max) range contains the money; falls back to the first entry
+    // Returns the entry whose [min, max) range contains the money, else one whose max equals it;
+    // falls back to the first entry
     public ActualListBean getActualListBean(String money) {
         // An empty money argument returns the first entry. If the list is empty, get(0) throws
         // IndexOutOfBoundsException.
@@ -122,8 +123,17 @@ public class ProductDetailListBean2 {
             Double max = Double.valueOf(actualList.get(i).getMaxApplyMoney());
             Double m = Double.valueOf(money);
             // The upper bound is exclusive. With min "10000.0" and max "50000.0", a money of 50000
-            // fails this entry and, unless a later entry holds it, the first entry is returned.
+            // fails this entry and, unless a later entry holds it, the second pass below takes it.
             if (min <= m && m < max) {
+                return actualList.get(i);
+            }
+        }
+        // No range held the money as [min, max); accept an entry whose max equals it.
+        for (int i = 0; i < actualList.size(); i++) {
+            Double min = Double.valueOf(actualList.get(i).getMinApplyMoney());
+            Double max = Double.valueOf(actualList.get(i).getMaxApplyMoney());
+            Double m = Double.valueOf(money);
+            if (min < m && m <= max) {
                 return actualList.get(i);
             }
         }
