@@ -51,6 +51,7 @@ public class BankcardBusinessManager {
             public void onError(String error) {
                 super.onError(error);
                 LoadingDialogManager.getInstance().hideDialog();
+                callback.callback(false, error);
             }
         });
     }
@@ -141,12 +142,14 @@ public class BankcardBusinessManager {
                 super.onError(call, e);
                 LoadingDialogManager.getInstance().hideDialog();
                 ToastUtil.show(activity, e.toString());
+                callback.callback(false, e.toString());
             }
 
             @Override
             public void onError(String error) {
                 super.onError(error);
                 LoadingDialogManager.getInstance().hideDialog();
+                callback.callback(false, error);
             }
         });
     }
@@ -174,12 +177,14 @@ public class BankcardBusinessManager {
                 super.onError(call, e);
                 LoadingDialogManager.getInstance().hideDialog();
                 ToastUtil.show(activity, e.toString());
+                callback.callback(false, e.toString());
             }
 
             @Override
             public void onError(String error) {
                 super.onError(error);
                 LoadingDialogManager.getInstance().hideDialog();
+                callback.callback(false, error);
             }
         });
     }
