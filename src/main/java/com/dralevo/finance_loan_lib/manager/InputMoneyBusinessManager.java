@@ -62,6 +62,12 @@ public class InputMoneyBusinessManager {
             return false;
         } else if (StringUtils.isNotEmptyString(inputMoney)) {
             float maxValue = Float.parseFloat(MaxMoney);
+            // A maximum of 0 means no term is chosen yet, so the amount is left as typed
+            if (maxValue > 0 && Float.valueOf(s.toString()) > maxValue) {
+                editText.setText(MaxMoney);
+                editText.setSelection(editText.getText().toString().length());
+                ToastUtil.show(activity, "输入金额不能超过" + getFormatNumberStr(maxValue));
+            }
         }
         return true;
     }
