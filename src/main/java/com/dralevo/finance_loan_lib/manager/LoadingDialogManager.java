@@ -11,8 +11,8 @@ public class LoadingDialogManager {
 
     private static LoadingDialogManager loadingDialogManager;
     private static LoadingDialogManager loadingDialogManager2;
-    private RzNetWaitingDialog dialog;
-    private boolean needDismissDialog;
+    private volatile RzNetWaitingDialog dialog;
+    private volatile boolean needDismissDialog;
     private final int delayCloseDialog=200;
     private final String dialogDefaultTitle="加载中···";
 
@@ -87,8 +87,10 @@ public class LoadingDialogManager {
                             @Override
                             public void run() {
                                 try {
-                                    dialog.dismiss();
-                                    dialog=null;
+                                    if(needDismissDialog&&dialog!=null){
+                                        dialog.dismiss();
+                                        dialog=null;
+                                    }
                                 } catch (Exception e) {
                                 }
                             }
