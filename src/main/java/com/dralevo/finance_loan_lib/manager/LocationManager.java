@@ -55,7 +55,7 @@ public class LocationManager {
                         StringUtils.getNotNullStr(addressSelectBean.getAddressTitle());
 
 
-                callback.callback(true, mAddress);
+                callback.callback(StringUtils.isNotEmptyString(mAddress), mAddress);
 
             } else {
                 callback.callback(false, "");
@@ -92,6 +92,7 @@ public class LocationManager {
                 addressSelectBean.setLng(longitude);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return addressSelectBean;
