@@ -150,7 +150,7 @@ public class PictureBusinessManager {
                     pics.add(url);
 
                     if (urls.size() == 0) {
-                        callback.callback(true, pics);
+                        callback.callback(true, new ArrayList<>(pics));
                         pics.clear();
                     } else
                         picsUpload(urls, callback);
@@ -201,12 +201,31 @@ public class PictureBusinessManager {
             }
 
             @Override
-            public void onResponse(Call call, final Response response) {
+            public void onResponse(final Call call, final Response response) {
                 try {
                     final String string = response.body().string();
-                    mRequestCallback.success(string);
-                } catch (Exception e) {
-
+                    if (!response.isSuccessful()) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mRequestCallback.onError(string);
+                            }
+                        });
+                        return;
+                    }
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mRequestCallback.success(string);
+                        }
+                    });
+                } catch (final Exception e) {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mRequestCallback.onError(call, e);
+                        }
+                    });
                 }
             }
         });
