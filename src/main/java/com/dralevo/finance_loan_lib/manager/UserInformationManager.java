@@ -54,6 +54,7 @@ public class UserInformationManager {
             public void onError(String message) {
                 super.onError(message);
                 LoadingDialogManager.getInstance().hideDialog();
+                callback.callback(false, message);
             }
         });
     }
