@@ -57,7 +57,9 @@ public class FLBankcardListActivity extends BaseActivity<ViewDataBinding> {
                 BankcardBusinessManager.checkAuthCode(FLBankcardListActivity.this, signCard.getPhoneNum(), SIGN_NODE, new ResultsCallback() {
                     @Override
                     public void callback(boolean isSuccess, String result) {
-                        verificationCodeInput.startCountdownTime();
+                        if (isSuccess) {
+                            verificationCodeInput.startCountdownTime();
+                        }
                     }
                 });
             }
@@ -137,6 +139,9 @@ public class FLBankcardListActivity extends BaseActivity<ViewDataBinding> {
                 new ResultsCallback() {
                     @Override
                     public void callback(boolean isSuccess, String result) {
+                        if (!isSuccess) {
+                            return;
+                        }
                         laySign.setVisibility(View.GONE);
                         ToastUtil.show(FLBankcardListActivity.this, getString(R.string.loan_card_sign_done));
                         getBankcardList();
