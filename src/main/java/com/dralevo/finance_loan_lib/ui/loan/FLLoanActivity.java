@@ -147,10 +147,14 @@ public class FLLoanActivity extends BaseActivity<ViewDataBinding> {
         }
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("loanProductId", credits.get(index).getLoanProductId());
+        final int requestedCredit = index;
         HttpManager.getInstance().doRestFulGet(this, listProductDetail, params, new RequestCallback() {
             @Override
             public void success(String response) {
                 super.success(response);
+                if (requestedCredit != creditIndex) {
+                    return;
+                }
                 if (StringUtils.isNotEmptyString(response)) {
                     terms = JSON.parseArray(response, ProductDetailListBean.class);
                 }
@@ -234,11 +238,13 @@ public class FLLoanActivity extends BaseActivity<ViewDataBinding> {
             return;
         }
         final String money = etMoney.getText().toString();
-        LoanBusinessManager.expectRepayPlan(this, money, terms.get(termIndex).getId(), credits.get(creditIndex).getLoanProductId(), false,
+        final ProductDetailListBean requestedTerm = terms.get(termIndex);
+        LoanBusinessManager.expectRepayPlan(this, money, requestedTerm.getId(), credits.get(creditIndex).getLoanProductId(), false,
                 new ResultsCallback() {
                     @Override
                     public void callback(boolean isSuccess, String result) {
-                        if (!isSuccess || !money.equals(etMoney.getText().toString())) {
+                        if (!isSuccess || !money.equals(etMoney.getText().toString())
+                                || termIndex < 0 || terms.get(termIndex) != requestedTerm) {
                             return;
                         }
                         ExpectRepayPlanBean plan = JSON.parseObject(result, ExpectRepayPlanBean.class);
