@@ -91,6 +91,9 @@ public class FLRepayHistoryDetailActivity extends BaseActivity<ActivityFlrepayHi
                 super.success(response);
                 LoadingDialogManager.getInstance().hideDialog();
                 bean = JSON.parseObject(response, RepayHistoryDetailBean.class);
+                if (null == bean) {
+                    return;
+                }
                 mPageBinding.tvRepayAmount.setText(StringUtils.getCommaNumber(bean.getRepayAmount()));
                 List<KeyValueBean> numList = new ArrayList<>();
                 numList.add(new KeyValueBean("产品名称：", StringUtils.getNotNullStr(bean.getDisplayLoanProduct())));
@@ -124,6 +127,7 @@ public class FLRepayHistoryDetailActivity extends BaseActivity<ActivityFlrepayHi
             public void onError(String bizMessage) {
                 super.onError(bizMessage);
                 LoadingDialogManager.getInstance().hideDialog();
+                ToastUtil.show(FLRepayHistoryDetailActivity.this, bizMessage);
             }
         });
     }
