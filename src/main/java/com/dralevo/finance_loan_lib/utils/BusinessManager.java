@@ -80,6 +80,7 @@ public class BusinessManager {
       @Override public void onError(String status) {
         super.onError(status);
         LoadingDialogManager.getInstance().hideDialog();
+        callback.select(0);
       }
     });
   }
@@ -111,6 +112,9 @@ public class BusinessManager {
         try {
           final String body = response.body().string();
           final HttpDataBean httpDataBean = JSON.parseObject(body, HttpDataBean.class);
+          if (httpDataBean == null) {
+            throw new IOException("empty response body");
+          }
           mainHandler.post(new Runnable() {
             @Override public void run() {
               if (needBindPhone.equals("" + httpDataBean.getStatus())) {
