@@ -53,6 +53,11 @@ public class ProgressDialogFragment extends BaseDialogFragment {
     }
 
     @Override
+    protected BaseBuilder createBuilder() {
+        return new Builder();
+    }
+
+    @Override
     public void initView(View view, Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         builder = (Builder) getBaseBuilder();

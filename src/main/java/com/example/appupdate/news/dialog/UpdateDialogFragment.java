@@ -35,6 +35,11 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
     }
 
     @Override
+    protected BaseBuilder createBuilder() {
+        return new Builder();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();

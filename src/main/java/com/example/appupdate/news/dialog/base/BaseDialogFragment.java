@@ -131,6 +131,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (baseBuilder == null) {
+            //重建时没有构建者，使用默认属性，保存的状态在onViewCreated中恢复
+            baseBuilder = createBuilder();
+        }
         //无标题样式，按位置选择对应的主题
         if (baseBuilder.local == Local.BOTTOM) {
             setStyle(STYLE_NO_TITLE, R.style.BottomAnimation);
@@ -138,6 +142,18 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
             setStyle(STYLE_NO_TITLE, R.style.Update_CenterDialog);
         }
     }
+    /**
+     * 重建时使用的构建者，子类返回自己的Builder
+     */
+    protected BaseBuilder createBuilder() {
+        return new BaseBuilder<Object>() {
+            @Override
+            public BaseDialogFragment build() {
+                return BaseDialogFragment.this;
+            }
+        };
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saveInstantState) {
         //布局由子类提供
@@ -196,6 +212,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
             lp.gravity = Gravity.CENTER;
             if (baseBuilder.local == Local.BOTTOM) {
                 lp.gravity = Gravity.BOTTOM;
+            } else if (baseBuilder.local == Local.TOP) {
+                lp.gravity = Gravity.TOP;
             }
             window.setAttributes(lp);
         }
