@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -99,7 +100,9 @@ public class DownloadUtils {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onFailed();
+                        if (listener != null) {
+                            listener.onFailed();
+                        }
                     }
                 });
             }
@@ -111,6 +114,20 @@ public class DownloadUtils {
                 BufferedInputStream bis = null;
                 byte[] buff = new byte[2048];
                 try {
+                    if (!response.isSuccessful()) {
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (listener != null) {
+                                    listener.onLoadFailed("下载异常");
+                                }
+                            }
+                        });
+                        return;
+                    }
+                    if (response.code() != 206) {
+                        mAlreadyDownLength = 0;//服务器未按范围返回时从头写入
+                    }
                     String fileNames = fileName;
                     //名字是空的话在头中找名字 没有名字的话用默认的
                     if (TextUtils.isEmpty(fileNames)) {
@@ -118,7 +135,8 @@ public class DownloadUtils {
                     }
                     //如果还是没有名字 这是用本地的名字
                     if (TextUtils.isEmpty(fileNames)) {
-                        String contentType = response.body().contentType().toString();
+                        MediaType mediaType = response.body().contentType();
+                        String contentType = mediaType == null ? "" : mediaType.toString();
                         if (contentType.equals(APK_CONTENTTYPE)) {
                             fileNames = System.currentTimeMillis() + "..apk";
                         } else if (contentType.equals(PNG_CONTENTTYPE)) {
@@ -126,7 +144,7 @@ public class DownloadUtils {
                         } else if (contentType.equals(JPG_CONTENTTYPE)) {
                             fileNames = System.currentTimeMillis() + "..jpg";
                         } else {
-                            fileNames = System.currentTimeMillis() + "." + response.body().contentType().subtype();
+                            fileNames = System.currentTimeMillis() + (mediaType == null ? "" : "." + mediaType.subtype());
                         }
                     }
                     //路径
@@ -140,13 +158,23 @@ public class DownloadUtils {
                     }
                     if (mTotalLength == 0) {
                         long totalLength = response.body().contentLength();
-                        mTotalLength = totalLength;
+                        mTotalLength = totalLength > 0 ? totalLength + mAlreadyDownLength : totalLength;
                     }
 
                     if (mTotalLength == 0) {
-                        if (file != null && file.exists()) {
-                            listener.onLoadSuccess(file.getPath());
-                        }
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (listener == null) {
+                                    return;
+                                }
+                                if (file != null && file.exists()) {
+                                    listener.onLoadSuccess(file.getPath());
+                                } else {
+                                    listener.onLoadFailed("下载异常");
+                                }
+                            }
+                        });
                         return;
                     }
 
@@ -165,14 +193,16 @@ public class DownloadUtils {
 
                         Rfis.write(buff, 0, len);
                         //已下载的百分比
-                        publishProgress(listener, mAlreadyDownLength * 100 / mTotalLength,
+                        publishProgress(listener, mTotalLength > 0 ? mAlreadyDownLength * 100 / mTotalLength : 0,
                                 mAlreadyDownLength,
-                                mTotalLength);
+                                Math.max(mTotalLength, 0));
                     }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onLoadSuccess(file.getPath());
+                            if (listener != null) {
+                                listener.onLoadSuccess(file.getPath());
+                            }
                         }
                     });
                 } catch (Exception e) {
@@ -180,6 +210,9 @@ public class DownloadUtils {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (listener == null) {
+                                return;
+                            }
                             //已下载的长度与总长度一致时按成功处理
                             if (mAlreadyDownLength == mTotalLength && file != null) {
                                 listener.onLoadSuccess(file.getPath());
@@ -189,7 +222,7 @@ public class DownloadUtils {
                         }
                     });
                 } finally {
-                    closeIO(is, bis, Rfis);
+                    closeIO(is, bis, Rfis, response.body());
                 }
             }
         });
