@@ -24,6 +24,7 @@ public final class PermissionUtils {
      * Return whether the permission is granted.
      */
     public static boolean isGranted(Context context, final String... permissions) {
+        sApplication = context.getApplicationContext();
         for (String permission : permissions) {
             if (!isGranted(context, permission)) {
                 return false;
