@@ -109,7 +109,6 @@ public class AppManager {
         // ConcurrentModificationException.
         for (WeakReference<Activity> activityWeakReference : mActStack) {
             if (isEqualsActivity(activityWeakReference, activity)) {
-                activity.finish();
                 mActStack.remove(activityWeakReference);
                 break;
             }
