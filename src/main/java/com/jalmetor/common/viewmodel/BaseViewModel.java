@@ -50,6 +50,7 @@ public class BaseViewModel extends ViewModel implements IBaseViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        removeDisposable();
     }
 
     @Override
@@ -79,7 +80,7 @@ public class BaseViewModel extends ViewModel implements IBaseViewModel {
 
     @Override
     public void onDestroy() {
-        // Subscriptions are released only in this lifecycle callback, not in onCleared.
+        // Subscriptions are released in this lifecycle callback and again in onCleared.
         removeDisposable();
     }
 
@@ -128,9 +129,11 @@ public class BaseViewModel extends ViewModel implements IBaseViewModel {
     }
 
     protected void addDisposable(Disposable disposable) {
-        // After onDestroy the container is null, so later disposables are neither tracked nor
-        // disposed here.
-        if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
+        // After onDestroy the container is null, so a new one is created to track later disposables.
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
+        if (!mCompositeDisposable.isDisposed()) {
             mCompositeDisposable.add(disposable);
         }
     }
@@ -138,8 +141,7 @@ public class BaseViewModel extends ViewModel implements IBaseViewModel {
     private void removeDisposable() {
         if (mCompositeDisposable != null) {
             mCompositeDisposable.clear();
-            // clear() alone would leave the container reusable. Nulling it blocks any add after
-            // destruction.
+            // The container is nulled here; addDisposable creates a new one when needed.
             mCompositeDisposable = null;
         }
     }
