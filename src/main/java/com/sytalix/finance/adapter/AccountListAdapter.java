@@ -85,10 +85,10 @@ public class AccountListAdapter extends BaseAdapter {
     }
     /**
      * Maps a payWay code to a display label and sets the matching icon on img. A null or empty
-     * code, or any code not listed, returns "". In that case img is not touched, so a recycled row
-     * keeps its previous icon.
+     * code, or any code not listed, returns "". In that case img is left with no icon.
      */
     private String getString(String payWay,ImageView img) {
+        img.setImageDrawable(null);
         if (TextUtils.isEmpty(payWay)){
             return  "";
         }
