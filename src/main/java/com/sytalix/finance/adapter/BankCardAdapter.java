@@ -116,6 +116,7 @@ public class BankCardAdapter extends BaseAdapter {
 
         // Type "0" and type "1" each get their own background, card image and logo. Any other
         // type, including null, hides the card-style image and the unbind button.
+        holder.bind.setVisibility(View.VISIBLE);
         if ("0".equals(list.get(position).getType())) {
             holder.ry_bk.setBackgroundResource(R.drawable.bank_bk_two);
             holder.im_style.setVisibility(View.VISIBLE);
