@@ -78,6 +78,10 @@ public class FinaceAdapter extends BaseAdapter {
         // to this row would stack up.
         holder.ly_bn.removeAllViews();
         holder.ly_bom.removeAllViews();
+        if(holder.timer!=null){
+            holder.timer.cancel();
+            holder.timer=null;
+        }
         // Comparing against the literal tolerates a null flag. A stopped row always shows "停售" and
         // the investor count, whatever its loan status.
         if("1".equals(list.get(position).getIsSell())){
@@ -129,6 +133,7 @@ public class FinaceAdapter extends BaseAdapter {
                         }
                     };
                     timer.start();
+                    holder.timer=timer;
                     holder.ly_bom.addView(bom);
                 }
             }
@@ -177,6 +182,7 @@ public class FinaceAdapter extends BaseAdapter {
                             }
                         };
                         timer.start();
+                        holder.timer=timer;
                         holder.ly_bom.addView(bom);
                     }else{
                         View view=LayoutInflater.from(context).inflate(R.layout.finance_fix_fiance_item_buy_one, null);
@@ -225,5 +231,6 @@ public class FinaceAdapter extends BaseAdapter {
         TextView arange;
         ImageView im_title;
         LinearLayout ly_bn,ly_bom;
+        CountDownTimer timer;
     }
 }
