@@ -78,6 +78,7 @@ public class BaseActivity extends FragmentActivity {
                 SharedPreferences.Editor et = pf.edit();
                 et.putBoolean("home_flg", false);
                 et.commit();
+                home_flg = false;
                 Class cls = Class
                         .forName("com.zenraren.employee.ui.activity.usercenter.VerifyFingerActivity");
                 Intent intent = new Intent(this, cls);
