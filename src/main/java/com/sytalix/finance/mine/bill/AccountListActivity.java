@@ -216,6 +216,7 @@ public class AccountListActivity extends BaseActivity implements HttpTool.HttpRe
 
     @Override
     public void onFailure(String msg) {
+        if (page >= 10) page -= 10;
         dimissLoadingDialog();
         finishLoading();
     }
@@ -224,11 +225,11 @@ public class AccountListActivity extends BaseActivity implements HttpTool.HttpRe
     public void onSuccess(int what, String msg) {
         // A response that arrives after the screen has closed is dropped.
         if (isDestroyed()) return;
-        // Only an offset-0 response replaces the list; later offsets append to it.
-        if (page == 0) data.clear();
         dimissLoadingDialog();
         Message message = new Message();
         message.what = 1;
+        // Only an offset-0 response replaces the list; later offsets append to it.
+        message.arg1 = page == 0 ? 1 : 0;
         message.obj = msg;
         this.handler.sendMessage(message);
 
@@ -242,6 +243,7 @@ public class AccountListActivity extends BaseActivity implements HttpTool.HttpRe
             sr.setText(GsonTool.getValue(GsonTool.getValue(str,"incidental"),"inMoney"));
             zc.setText(GsonTool.getValue(GsonTool.getValue(str,"incidental"),"outMoney"));
             JSONArray array = GsonTool.getArray(str, "rows");
+            if (msg.arg1 == 1) data.clear();
             for (int i = 0; i < array.length(); i++) {
                 AccountListBean bean = new AccountListBean();
                 bean.setId(GsonTool.getValue(array, i, "id"));
