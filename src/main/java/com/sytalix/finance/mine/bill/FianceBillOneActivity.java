@@ -114,6 +114,7 @@ public class FianceBillOneActivity extends BaseActivity implements HttpTool.Http
                 // Unlike the account list, rows are cleared when the refresh starts, not when its
                 // response arrives.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 sendHttp(page, 10, start_date, end_date, status);
             }
         });
@@ -162,6 +163,7 @@ public class FianceBillOneActivity extends BaseActivity implements HttpTool.Http
                         if (type == 0) {
                             if (data != null) {
                                 data.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             status = "400";
                             page = 0;
@@ -172,6 +174,7 @@ public class FianceBillOneActivity extends BaseActivity implements HttpTool.Http
                         } else if (type == 1) {
                             if (data != null) {
                                 data.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             status = "401";
                             page = 0;
@@ -183,6 +186,7 @@ public class FianceBillOneActivity extends BaseActivity implements HttpTool.Http
                         } else {
                             if (data != null) {
                                 data.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             status = "402";
                             page = 0;
@@ -251,6 +255,9 @@ public class FianceBillOneActivity extends BaseActivity implements HttpTool.Http
 
     @Override
     public void onFailure(String msg) {
+        if (page > 0) {
+            page -= 10;
+        }
         dimissLoadingDialog();
         finishLoading();
     }
@@ -267,9 +274,10 @@ public class FianceBillOneActivity extends BaseActivity implements HttpTool.Http
         if(TextUtils.isEmpty(select_str)){
             select_str = GsonTool.getValue(GsonTool.getValue(msg, "incidental"), "live");
         }
-        // Rows are added on the callback thread, and the adapter is told about them only when
-        // doSomethings handles message 1.
+        // Rows are parsed on the callback thread and added to the adapter's list on the UI
+        // thread, where the adapter is told about them.
         final JSONArray array = GsonTool.getArray(msg, "rows");
+        final List<AccountListBean> rows = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             AccountListBean bean = new AccountListBean();
             bean.setId(GsonTool.getValue(array, i, "id"));
@@ -278,12 +286,14 @@ public class FianceBillOneActivity extends BaseActivity implements HttpTool.Http
             bean.setRechargeTime(GsonTool.getValue(array, i, "operateTime"));
             bean.setType(GsonTool.getValue(array, i, "type"));
             bean.setBalance(GsonTool.getValue(array, i, "balance"));
-            this.data.add(bean);
+            rows.add(bean);
         }
         handler.sendEmptyMessage(1);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                data.addAll(rows);
+                adapter.notifyDataSetChanged();
                 // Fewer than 10 rows means the last page, so the footer stops asking for more.
                 if (StringUtils.isEmptyString(array) || array.length() < 10) {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData();
