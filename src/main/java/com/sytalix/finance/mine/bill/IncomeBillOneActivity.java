@@ -120,6 +120,7 @@ public class IncomeBillOneActivity extends BaseActivity implements
 									txt_income.setText("到账总收益(元)");
 									page = 0;
 									data.clear();
+									adapter.notifyDataSetChanged();
 									status = "300";
 									sendHttp(page, 10, start_date, end_date,status);
 									return;
@@ -136,6 +137,7 @@ public class IncomeBillOneActivity extends BaseActivity implements
 								// Clear the list and restart at offset 0 so rows for the new
 								// filter replace the old ones instead of being appended.
 								data.clear();
+								adapter.notifyDataSetChanged();
 								page = 0;
 								sendHttp(page, 10, start_date, end_date,status);
 							}
@@ -163,6 +165,7 @@ public class IncomeBillOneActivity extends BaseActivity implements
 			public void onRefresh(RefreshLayout refreshLayout) {
 				page = 0;
 				data.clear();
+				adapter.notifyDataSetChanged();
 				sendHttp(page, 10,start_date,end_date,status);
 			}
 		});
@@ -215,6 +218,10 @@ public class IncomeBillOneActivity extends BaseActivity implements
 	@Override
 	public void onFailure(String e) {
 		dimissLoadingDialog();
+		// A failed load-more gives back its offset so the same rows are asked for again.
+		if (page >= 10) {
+			page -= 10;
+		}
 		finishLoading();
 	}
 
@@ -232,6 +239,7 @@ public class IncomeBillOneActivity extends BaseActivity implements
 		String incidental = GsonTool.getValue(response, "incidental");
 		money_str = GsonTool.getValue(incidental, "income");
 		final JSONArray array = GsonTool.getArray(response, "rows");
+		final List<AccountListBean> rows = new ArrayList<AccountListBean>();
 		for (int i = 0; i < array.length(); i++) {
 			AccountListBean data_one = new AccountListBean();
 			data_one.setId(GsonTool.getValue(array, i, "id"));
@@ -242,14 +250,16 @@ public class IncomeBillOneActivity extends BaseActivity implements
 			data_one.setRechargeTime(GsonTool.getValue(array, i, "operateTime"));
 			data_one.setType(GsonTool.getValue(array, i, "type"));
 			data_one.setBalance(GsonTool.getValue(array, i, "balance"));
-			data.add(data_one);
+			rows.add(data_one);
 		}
-		// Message 1 reaches doSomethings, which sets the total and tells the adapter that the list
-		// changed.
+		// Message 1 reaches doSomethings, which sets the total and refreshes the adapter. The rows
+		// are added to the list on the UI thread below.
 		handler.sendEmptyMessage(1);
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				data.addAll(rows);
+				adapter.notifyDataSetChanged();
 				// A page shorter than 10 rows stops further load-more requests. A full last page
 				// costs one extra request that comes back empty.
 				if (StringUtils.isEmptyString(array) || array.length() < 10) {
