@@ -206,7 +206,10 @@ public class RechargeBillActivity extends BaseActivity implements HttpTool.HttpR
 
     @Override
     public void onFailure(String msg) {
-        // On failure, the loaded rows and the offset are kept as they were.
+        // On failure, the loaded rows are kept and a load-more offset steps back to the last
+        // loaded page.
+        if (page > 0)
+            page -= 10;
         dimissLoadingDialog();
         finishLoading();
     }
