@@ -207,6 +207,10 @@ public class RechargeBillOneActivity extends BaseActivity implements HttpTool.Ht
     @Override
     public void onFailure(String msg) {
         dimissLoadingDialog();
+        // A failed load-more gives its offset back so the next attempt asks for the same page.
+        if (page > 0) {
+            page -= 10;
+        }
         finishLoading();
     }
 
