@@ -210,6 +210,9 @@ public class RepaymentLoanBillOneActivity extends BaseActivity implements HttpTo
 
 	@Override
 	public void onFailure(String info) {
+		if (page >= 10) {
+			page -= 10;
+		}
 		dimissLoadingDialog();
 		finishLoading();
 	}
