@@ -240,8 +240,8 @@ public class WithdrawBillOneActivity extends BaseActivity implements HttpTool.Ht
 	private void initDlgData() {
 		dlg_data = new ArrayList<>();
 		String[] mstr = {"全部","提现成功","提现失败"};
-		// Only the first option, 全部, starts marked as selected in the dialog.
-		boolean[] b = {true,false,false};
+		// Only the second option, 提现成功, starts marked as selected in the dialog, matching status "201".
+		boolean[] b = {false,true,false};
 		for (int i = 0; i < b.length; i++) {
 			DialogStyleBean mb = new DialogStyleBean();
 			mb.setSelect(b[i]);
@@ -268,6 +268,9 @@ public class WithdrawBillOneActivity extends BaseActivity implements HttpTool.Ht
 
 	@Override
 	public void onFailure(String info) {
+		if (page >= 10) {
+			page -= 10;
+		}
 		dimissLoadingDialog();
 		finishLoading();
 	}
