@@ -14,11 +14,13 @@ import com.sytalix.finance.bean.BaseResponseBean;
 import com.sytalix.finance.mine.recharge.RechargeActivity;
 import com.jalmetor.common.manager.AppManager;
 
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -42,8 +44,8 @@ import okhttp3.Response;
 
 public class HttpTool {
     /**
-     * Holds only the most recently created wait dialog. Every callback cancels whatever this field
-     * holds at the moment it runs.
+     * Holds only the most recently created wait dialog. Callbacks of the overloads other than
+     * sendHttp with a title cancel whatever this field holds at the moment they run.
      */
     static Dialog dlg;
 
@@ -247,6 +249,7 @@ public class HttpTool {
         // The is_can check below reads the value set inside this Runnable. Activity.runOnUiThread
         // runs it inline only when called from the UI thread, so callers are expected to be on
         // that thread.
+        final Dialog[] waitDlg = new Dialog[1];
         baseActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -258,6 +261,7 @@ public class HttpTool {
                     // The wait dialog is created only when a network is present, with "···"
                     // appended to the title.
                     dlg = DialogTool.WaitDialog(baseActivity, title + "···");
+                    waitDlg[0] = dlg;
                 }
             }
         });
@@ -280,7 +284,7 @@ public class HttpTool {
                     public void run() {
                         // In this overload, the dialog cancel, onFailure and the handler message
                         // all run together on the UI thread.
-                        dlg.cancel();
+                        waitDlg[0].cancel();
                         hr.onFailure();
                         Message message = new Message();
                         message.what = -1;
@@ -301,7 +305,7 @@ public class HttpTool {
                     public void run() {
                         // Both Runnables are posted to the same UI thread queue in order, so the
                         // dialog is cancelled before onSuccess or the error handling below runs.
-                        dlg.cancel();
+                        waitDlg[0].cancel();
                     }
                 });
                 if (GsonTool.getValue(result, "state").equals("000000")) {
@@ -778,9 +782,13 @@ public class HttpTool {
         String PREFIX = "--" , LINE_END = "\r\n";
         String CONTENT_TYPE = "multipart/form-data";   //内容类型
         String result = null;
+        HttpURLConnection conn = null;
+        DataOutputStream dos = null;
+        InputStream is = null;
+        InputStream input = null;
         try {
             URL url = new URL(RequestURL);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(10 * 1000); //读取超时
             conn.setConnectTimeout(10 * 1000);
             conn.setDoInput(true);  //允许输入
@@ -794,7 +802,7 @@ public class HttpTool {
             if (file != null)
             {
                 /** * 当文件不为空，把文件包装并且上传 */
-                DataOutputStream dos = new DataOutputStream( conn.getOutputStream());
+                dos = new DataOutputStream( conn.getOutputStream());
                 StringBuffer sb = new StringBuffer();
                 sb.append(PREFIX);
                 sb.append(BOUNDARY);
@@ -807,7 +815,7 @@ public class HttpTool {
                 // String.getBytes() uses the platform default charset, which on Android is UTF-8,
                 // so a non-ASCII file name is sent as UTF-8.
                 dos.write(sb.toString().getBytes());
-                InputStream is = new FileInputStream(file);
+                is = new FileInputStream(file);
                 byte[] bytes = new byte[1024];
                 int len = 0;
                 while ((len = is.read(bytes)) != -1)
@@ -825,10 +833,11 @@ public class HttpTool {
                 int res = conn.getResponseCode();
                 if (res == 200)
                 {
-                    InputStream input = conn.getInputStream();
+                    input = conn.getInputStream();
+                    InputStreamReader reader = new InputStreamReader(input, "UTF-8");
                     StringBuffer sb1 = new StringBuffer();
                     int ss;
-                    while ((ss = input.read()) != -1)
+                    while ((ss = reader.read()) != -1)
                     {
                         sb1.append((char) ss);
                     }
@@ -842,8 +851,25 @@ public class HttpTool {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(input);
+            closeQuietly(is);
+            closeQuietly(dos);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return result;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
 
@@ -906,20 +932,24 @@ public class HttpTool {
                         }
                     });
                 } else if (!TextUtils.isEmpty(GsonTool.getValue(result, "message"))) {
-                    Looper.prepare();
+                    if (Looper.myLooper() == null) Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     AppManager.getInstance().getCurrent().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             BaseTool.toMSG(context, GsonTool.getValue(result, "message"));
+                            looper.quit();
                         }
                     });
                     Looper.loop();
                 } else {
-                    Looper.prepare();
+                    if (Looper.myLooper() == null) Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     AppManager.getInstance().getCurrent().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             BaseTool.toMSG(context, "参数异常");
+                            looper.quit();
                         }
                     });
                     Looper.loop();
@@ -948,12 +978,13 @@ public class HttpTool {
                 .build();
         // The request carries the jsessionid header and skips the network check. onSuccess runs on
         // OkHttp's worker thread with the whole raw response, whatever the state. A transport
-        // failure is only logged.
+        // failure is logged and reported through onFailure on the worker thread.
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.d("失败");
+                hr.onFailure();
             }
 
             @Override
