@@ -45,7 +45,7 @@ public class TimeTools
          @Override
          public void onTick(long l)
          {
-            getWay(endTime, hour_tv, min_tv, sec_tv);
+            getWay(l / 1000, hour_tv, min_tv, sec_tv);
          }
 
          @Override
