@@ -23,6 +23,7 @@ public class XmlTool {
 		AssetManager assetManager = context.getAssets();
 		// fileName is a path relative to the app's assets folder.
 		local_inputStream = assetManager.open(fileName);
+		try {
 		XmlPullParser pullParser = Xml.newPullParser();
 		pullParser.setInput(local_inputStream, "UTF-8");// 为Pull解释器设置要解析的XML数据
 		int event = pullParser.getEventType();
@@ -54,6 +55,9 @@ public class XmlTool {
 		}
 
 		return stuList;
+		} finally {
+			local_inputStream.close();
+		}
 	}
 
 }
