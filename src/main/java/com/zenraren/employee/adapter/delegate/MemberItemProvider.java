@@ -16,13 +16,15 @@ import com.jalmetor.common.utils.DensityUtil;
 import com.jalmetor.common.utils.GlideUtils;
 import com.jalmetor.common.utils.StringUtils;
 
+import java.util.List;
+
 /**
  * Binds one member row with a photo or a text avatar, a title, a post name and a divider.
  */
 public class MemberItemProvider extends BaseItemProvider<MemberModel, BaseViewHolder> {
     /**
-     * Flips once per provider instance, so only the first row bound with a non-null item shows the
-     * space view.
+     * Recomputed on each bind, so only the first member row, after the department rows, shows
+     * the space view.
      */
     private boolean isFind = false;
 
@@ -56,7 +58,7 @@ public class MemberItemProvider extends BaseItemProvider<MemberModel, BaseViewHo
                         tvHead.setText(data.getEmpName().toUpperCase());
                     }
                 } else {
-                    tvHead.setText(data.getEmpName().substring(0, 1));
+                    tvHead.setText(data.getEmpName().isEmpty() ? "" : data.getEmpName().substring(0, 1));
                 }
             }
             // Avatar color cycles every five positions, e.g. position 7 gives 7 % 5 = 2, green.
@@ -83,6 +85,10 @@ public class MemberItemProvider extends BaseItemProvider<MemberModel, BaseViewHo
         layoutParams.rightToRight = R.id.constraintLayout;
         helper.getView(R.id.line_view).setLayoutParams(layoutParams);
 
+        isFind = false;
+        for (int i = 0; i < position && !isFind; i++) {
+            isFind = ((List<?>) mData).get(i) instanceof MemberModel;
+        }
         if (mData.get(position) != null && !isFind) {
             helper.setGone(R.id.space, true);
             isFind = !isFind;
