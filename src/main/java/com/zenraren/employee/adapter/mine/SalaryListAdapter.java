@@ -66,6 +66,8 @@ public class SalaryListAdapter extends BaseQuickAdapter<SalaryModel, BaseViewHol
             // 末尾三个字符使用 14dp 字号显示
             spannableString.setSpan(new AbsoluteSizeSpan(14, true), spannableString.length()  - 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             actualNumView.setText(spannableString);
+        } else {
+            actualNumView.setText(item.getActualSalary());
         }
         shouldNumView.setText(mContext.getString(R.string.salary_actual) + item.getShouldSalary());
         debtNumView.setText(mContext.getString(R.string.salary_dept) + item.getTotalDebit());
