@@ -12,7 +12,7 @@ public class ApiConstant {
     //隐私政策访问
     public static final String PERMISSION_IP = "http://apprelease.example/app/employee/privacyPolicy.html";
     //检查版本
-    public static final String CHECK_UPDATE_URL = "http://apprelease.example/release/version/release/featchInfo.do?";
+    public static final String CHECK_UPDATE_URL = "https://apprelease.example/release/version/release/featchInfo.do?";
     //登录
     public static final String LOGIN = "api/user/app/login";
     //获取插件列表
