@@ -13,4 +13,8 @@ public class ModuleEvent {
     public ModuleEvent() {
 
     }
+
+    public String getIds() {
+        return ids;
+    }
 }
