@@ -77,12 +77,13 @@ public class RouterManager {
             if (routerModel.getStartUriAndroid().contains("com.sytalix.finance")) {
                 //初始化地址
                 String domain = routerModel.getDomain();
-                if (!TextUtils.isEmpty(domain) && !domain.startsWith("http://"))
+                if (!TextUtils.isEmpty(domain) && !domain.startsWith("http://") && !domain.startsWith("https://"))
                     domain = "http://" + domain;
                 G.financeHost = domain;
                 G.address = G.financeHost + "/mobile";
                 G.address_im = G.financeHost + "/source";
                 G.address_up = G.financeHost + "/file-supchain";
+                final RouterModel currentModel = routerModel;
                 WalletLoginConfig.getSign(AppManager.getInstance().getCurrent(), new WalletLoginConfig.WalletLoginCallback() {
                     @Override
                     public void onSuccess(String result) {
@@ -90,10 +91,10 @@ public class RouterManager {
                         String sign = jsonObject.getString("random");
                         String time = jsonObject.getString("time");
                         String empNo = jsonObject.getString("empNo");
-                        routerModel.setEmpNo(empNo);
-                        routerModel.setRandomNumber(sign);
-                        routerModel.setTimestamp(time);
-                        intentToModule(routerModel, baseRouterListener);
+                        currentModel.setEmpNo(empNo);
+                        currentModel.setRandomNumber(sign);
+                        currentModel.setTimestamp(time);
+                        intentToModule(currentModel, baseRouterListener);
                     }
                 });
             } else {
@@ -127,7 +128,7 @@ public class RouterManager {
                     routerModel.setEmpNo(empNo);
                     routerModel.setRandomNumber(sign);
                     routerModel.setTimestamp(time);
-                    intentToUinApp(routerModel, result);
+                    intentToUinApp(routerModel, args);
                 }
             });
         } else {
