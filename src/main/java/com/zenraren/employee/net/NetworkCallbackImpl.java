@@ -18,9 +18,15 @@ public class NetworkCallbackImpl extends ConnectivityManager.NetworkCallback {
     public void onAvailable(Network network) {
         super.onAvailable(network);
         Log.e(TAG,"网络连接了");
-        // Posts MOBILE without checking the transport. A later validated onCapabilitiesChanged
-        // replaces it with WIFI when the network is Wi-Fi.
-        post(NetworkUtils.NetType.MOBILE);
+        // Posts WIFI or MOBILE from the network's transport. A later validated
+        // onCapabilitiesChanged may replace it.
+        NetworkCapabilities capabilities = NetworkManager.getInstance().getConnectivityManager()
+                .getNetworkCapabilities(network);
+        if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            post(NetworkUtils.NetType.WIFI);
+        } else {
+            post(NetworkUtils.NetType.MOBILE);
+        }
     }
 
     @Override
