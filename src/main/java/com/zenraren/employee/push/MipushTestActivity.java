@@ -27,13 +27,15 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
             super.handleMessage(message);
             try {
                 // The body is JSON whose "body" field is itself a JSON string carrying "custom".
-                // Any parse error or missing field falls into the empty catch, and finish() is not
-                // called.
+                // Any parse error or missing field falls into the catch, which calls finish().
                 JSONObject jsonObject = JSON.parseObject(message.obj.toString());
                 JSONObject jsonObject1 = JSON.parseObject(jsonObject.getString("body"));
                 String custom = jsonObject1.getString("custom");
-                // An empty custom value returns here without finishing the activity.
-                if (StringUtils.isEmpty(custom)) return;
+                // An empty custom value finishes the activity and returns here.
+                if (StringUtils.isEmpty(custom)) {
+                    finish();
+                    return;
+                }
                 // If MainActivity exists, route straight to custom. Otherwise start SplashActivity
                 // with custom under form_notice_open_data and the form_notice_open flag set.
                 if (SystemUtils.isExitMainActivity(EmployeeApplication.getContext(), MainActivity.class)) {
@@ -49,6 +51,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
                     finish();
                 }
             } catch (Exception e) {
+                finish();
             }
         }
     };
@@ -62,7 +65,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
     @Override
     public void onMessage(Intent intent) {
         super.onMessage(intent);
-        // A null body makes toString() throw in the handler, and the catch drops it.
+        // A null body makes toString() throw in the handler, and the catch finishes the activity.
         String body = intent.getStringExtra("body");
         Message message = Message.obtain();
         message.obj = body;
