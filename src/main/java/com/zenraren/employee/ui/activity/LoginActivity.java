@@ -156,7 +156,7 @@ public class LoginActivity extends CommonPermissionMvvMActivity<ActLoginBinding,
             }
             LocationUtil.getInstance().stop(LoginActivity.this);
         } else if (amapLocation != null && amapLocation.getErrorCode() == 12) {
-            LocationUtil.getInstance().stop(LoginActivity.this::onLocationChanged);
+            LocationUtil.getInstance().stop(LoginActivity.this);
             showToast(R.string.location_error);
         }
     }
