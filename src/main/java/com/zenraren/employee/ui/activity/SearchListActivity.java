@@ -80,6 +80,7 @@ public class SearchListActivity extends CommonMvvMActivity<ActSearchListBinding,
                     if (!TextUtils.isEmpty(searchKey)) {
                         viewModel.mCurrentPage.set(1);
                         viewModel.mList.clear();
+                        mAdapter.notifyDataSetChanged();
                         mAdapter.setSearchKey(searchKey);
                         KeyBoardUtils.hideKeyBoard(v);
                         viewModel.searchKey.set(searchKey);
