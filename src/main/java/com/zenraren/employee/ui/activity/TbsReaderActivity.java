@@ -102,6 +102,7 @@ public class TbsReaderActivity extends CommonBaseActivity<ActTbsReaderBinding> i
                 }
             }
         } catch (Exception e) {
+            ToastUtils.show(mContext, R.string.document_is_not_supported_text);
         }
     }
 
