@@ -67,7 +67,7 @@ public class PersonalActivity extends CommonMvvMActivity<ActPersonalBinding, Use
             public void onError(ApiException e) {
                 super.onError(e);
                 LogUtils.i("Flashssss", "onError: " + e.toString());
-
+                showToast(e.getMessage());
             }
 
             @Override
@@ -88,6 +88,9 @@ public class PersonalActivity extends CommonMvvMActivity<ActPersonalBinding, Use
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ApiException apiException = ApiException.handleException(e);
+                    super.onError(apiException);
+                    showToast(apiException.getMessage());
                 }
             }
 
