@@ -99,6 +99,12 @@ public class SalaryDetailActivity extends CommonMvvMActivity<ActSalaryDetailBind
     }
 
     @Override
+    protected void onDestroy() {
+        viewModel.mStatus.removeOnPropertyChangedCallback(callback);
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.act_salary_detail;
     }
