@@ -124,4 +124,10 @@ public class SalaryListActivity extends CommonMvvMActivity<ActSalaryListBinding,
     public int initVariableId() {
         return 10;
     }
+
+    @Override
+    protected void onDestroy() {
+        viewModel.mStatus.removeOnPropertyChangedCallback(callback);
+        super.onDestroy();
+    }
 }
