@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SettingActivity extends CommonMvvMActivity<ActSettingBinding, SettingViewModel> {
+    private Observable.OnPropertyChangedCallback updateInfoCallback;
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
@@ -51,7 +52,7 @@ public class SettingActivity extends CommonMvvMActivity<ActSettingBinding, Setti
     @Override
     public void initEvent() {
         super.initEvent();
-        viewModel.updateInfoModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.updateInfoModel.addOnPropertyChangedCallback(updateInfoCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 //判断版本是否是最新版本
@@ -64,6 +65,15 @@ public class SettingActivity extends CommonMvvMActivity<ActSettingBinding, Setti
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (updateInfoCallback != null) {
+            viewModel.updateInfoModel.removeOnPropertyChangedCallback(updateInfoCallback);
+            updateInfoCallback = null;
+        }
+        super.onDestroy();
     }
 
     /**
