@@ -235,6 +235,10 @@ public class VerifyFingerActivity extends CommonBaseActivity<ActivityVerifyFinge
 
     @Override
     protected void onDestroy() {
+        mFingerprintIdentify.cancelIdentify();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         // Mode 2002 reports its result here, so the listener also learns of a close without a
         // match (success false).
