@@ -149,10 +149,12 @@ public class ChooseDateDialog implements View.OnClickListener {
         // Expects "year-MM". The month must be zero-padded to match monthsList.
         String[] dates = dateString.split("-");
         if (dates == null || dates.length < 2) return;
+        curYearIndex = getIndex(yearsList, dates[0]);
+        curMonthIndex = getIndex(monthsList, dates[1]);
         if (yearWheelView != null)
-            yearWheelView.setCurrentItem(getIndex(yearsList, dates[0]));
+            yearWheelView.setCurrentItem(curYearIndex);
         if (monthWheelView != null)
-            monthWheelView.setCurrentItem(getIndex(monthsList, dates[1]));
+            monthWheelView.setCurrentItem(curMonthIndex);
     }
 
     /**
