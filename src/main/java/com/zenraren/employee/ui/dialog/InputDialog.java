@@ -43,6 +43,7 @@ public class InputDialog extends BasisDialog {
         holder.setEditHint(R.id.username, confirmBuilder.hint);
         holder.setText(R.id.old_info, confirmBuilder.oldinfo);
         View view = holder.getView(R.id.username);
+        ce = (ClearEditText) view;
         // 延迟弹出软键盘
         view.postDelayed(new Runnable() {
             @Override
