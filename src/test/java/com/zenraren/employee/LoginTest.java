@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -104,6 +105,15 @@ public class LoginTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText mobile = dialog.findViewById(R.id.tv_phone);
         assertEquals("13800000002", mobile.getText().toString());
+
+        // back while the code is on its way closes the dialog; the answer still comes without a crash
+        dialog.findViewById(R.id.tv_verify).performClick();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        phone.run(1000);
+        assertFalse(dialog.isShowing());
+        assertEquals(phone.top().getString(R.string.send_success_text), ShadowToast.getTextOfLatestToast());
+        UserSteps.logIn(phone, "10002", "Init1234");
+        dialog = ShadowDialog.getLatestDialog();
 
         UserSteps.tapInDialog(phone, R.id.tv_verify);
         phone.run(1000);

@@ -128,7 +128,7 @@ public class ModifyPwdDialog extends BaseDialogFragment<DialogModifyPwdLayoutBin
                 String message = j.getString("message");
                 if (status == 200) {
                     dismissAllowingStateLoss();
-                    ToastUtils.show(EmployeeApplication.getContext(), getContext().getString(R.string.changePwsSuccess_relogin));
+                    ToastUtils.show(EmployeeApplication.getContext(), EmployeeApplication.getContext().getString(R.string.changePwsSuccess_relogin));
                     if (builder.listener != null) {
                         builder.listener.onClick(null, ModifyPwdDialog.this);
                     }
@@ -158,7 +158,7 @@ public class ModifyPwdDialog extends BaseDialogFragment<DialogModifyPwdLayoutBin
                 int status = j.getIntValue("status");
                 String message = j.getString("message");
                 if (status == 200) {
-                    ToastUtils.show(EmployeeApplication.getContext(), getContext().getString(R.string.send_success_text));
+                    ToastUtils.show(EmployeeApplication.getContext(), EmployeeApplication.getContext().getString(R.string.send_success_text));
                 } else {
                     ToastUtils.show(EmployeeApplication.getContext(), message);
                 }
