@@ -31,6 +31,9 @@ public class SuccessDialog extends BasisDialog {
         // Both visibility flags default to false, so the message area and the button stay hidden
         // unless the builder turns them on.
         viewHolder.setVisible(R.id.message, confirmBuilder.isShowMessage);
+        if (confirmBuilder.message != null) {
+            viewHolder.setText(R.id.message, confirmBuilder.message);
+        }
         viewHolder.setText(R.id.tittle, confirmBuilder.title);
         viewHolder.setVisible(R.id.gotologin, confirmBuilder.isShowButton);
     }
