@@ -49,6 +49,10 @@ public class SearchAllFragment extends CommonMvvMFragment<ActSearchAllBinding, S
 
     private SearchCompanyListAdapter mCompanyListAdapter;
 
+    private Observable.OnPropertyChangedCallback mSearchKeyCallback;
+
+    private Observable.OnPropertyChangedCallback mStatusCallback;
+
     @Override
     public SearchAllViewModel initViewModel() {
         // Scoped to the host activity, so the view model outlives this fragment's view and is
@@ -85,15 +89,16 @@ public class SearchAllFragment extends CommonMvvMFragment<ActSearchAllBinding, S
         mPageBinding.searchMorePeople.setOnClickListener(this);
         mPageBinding.searchMoreCompany.setOnClickListener(this);
 
-        viewModel.searchKey.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mSearchKeyCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 mPeopleListAdapter.setSearchKey(viewModel.searchKey.get());
                 mCompanyListAdapter.setSearchKey(viewModel.searchKey.get());
             }
-        });
+        };
+        viewModel.searchKey.addOnPropertyChangedCallback(mSearchKeyCallback);
 
-        viewModel.mStatus.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mStatusCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ObservableField<BaseViewModel.Status> field = (ObservableField<BaseViewModel.Status>) sender;
@@ -118,7 +123,8 @@ public class SearchAllFragment extends CommonMvvMFragment<ActSearchAllBinding, S
                     loadService.showCallback(PageErrorCallback.class);
                 }
             }
-        });
+        };
+        viewModel.mStatus.addOnPropertyChangedCallback(mStatusCallback);
 
         mPeopleListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -164,6 +170,15 @@ public class SearchAllFragment extends CommonMvvMFragment<ActSearchAllBinding, S
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (viewModel != null) {
+            viewModel.searchKey.removeOnPropertyChangedCallback(mSearchKeyCallback);
+            viewModel.mStatus.removeOnPropertyChangedCallback(mStatusCallback);
+        }
+        super.onDestroy();
     }
 
     @Override
