@@ -42,6 +42,9 @@ public class SearchCompanyFragment extends CommonMvvMFragment<ActSearchPeopleBin
 
     private SearchCompanyListAdapter mAdapter;
 
+    private Observable.OnPropertyChangedCallback mSearchKeyCallback;
+    private Observable.OnPropertyChangedCallback mStatusCallback;
+
     String TAG = SearchCompanyFragment.class.getSimpleName();
 
     @Override
@@ -72,7 +75,7 @@ public class SearchCompanyFragment extends CommonMvvMFragment<ActSearchPeopleBin
     public void initEvent() {
         super.initEvent();
 
-        viewModel.searchKey.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.searchKey.addOnPropertyChangedCallback(mSearchKeyCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 mAdapter.setSearchKey(viewModel.searchKey.get());
@@ -80,7 +83,7 @@ public class SearchCompanyFragment extends CommonMvvMFragment<ActSearchPeopleBin
         });
 
         //UI(界面)源数据(数据改变)监听
-        viewModel.mStatus.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.mStatus.addOnPropertyChangedCallback(mStatusCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ObservableField<BaseViewModel.Status> field = (ObservableField<BaseViewModel.Status>) sender;
@@ -160,6 +163,15 @@ public class SearchCompanyFragment extends CommonMvvMFragment<ActSearchPeopleBin
     protected void onReloadData() {
         super.onReloadData();
         viewModel.searchList();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (viewModel != null) {
+            viewModel.searchKey.removeOnPropertyChangedCallback(mSearchKeyCallback);
+            viewModel.mStatus.removeOnPropertyChangedCallback(mStatusCallback);
+        }
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
