@@ -54,6 +54,8 @@ public class ChaosGestureView extends View {
     private int leftTime;
     // 临时存储连续错误次数
     private int tempCount;
+    // 配置的连续错误次数
+    private int maxTempCount;
     // 定时器
     private Timer mTimer;
     // 定时器task
@@ -150,7 +152,8 @@ public class ChaosGestureView extends View {
         errorSelectedBitmapSmall = BitmapFactory.decodeResource(getResources(), R.mipmap.circle_red_2x);
         selectedRightBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.gestures_right_2x);
         waitTime = typedArray.getInteger(8, 30);
-        tempCount = typedArray.getInteger(0, 5);
+        maxTempCount = typedArray.getInteger(0, 5);
+        tempCount = maxTempCount;
         minPointNums = typedArray.getInteger(1, 4);
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
@@ -166,7 +169,7 @@ public class ChaosGestureView extends View {
 
     private void reSet() {
         leftTime = waitTime;
-        tempCount = 5;
+        tempCount = maxTempCount;
     }
 
     private void initView(Context mContext) {
@@ -177,8 +180,6 @@ public class ChaosGestureView extends View {
             throw new ClassCastException(mContext.toString() + " must implement GestureCallBack");
         }
 
-        mTimer = new Timer();
-
         try {
             long gesTime = MMKVUtils.getInstance(mContext).getLong("gesture_time", 0);
             Date date = new Date();
@@ -188,6 +189,7 @@ public class ChaosGestureView extends View {
             } else {
                 mTimeOut = true;
                 leftTime = (int) (waitTime - (date.getTime() - gesTime) / 1000);
+                mTimer = new Timer();
                 mTimerTask = new InnerTimerTask(handler);
                 mTimer.schedule(mTimerTask, 0, 1000);
             }
@@ -218,8 +220,10 @@ public class ChaosGestureView extends View {
             leftTime--;
             if (leftTime == 0) {
                 if (mTimer != null) {
-                    mTimerTask.cancel();
+                    mTimer.cancel();
+                    mTimer = null;
                 }
+                mTimerTask = null;
                 mTimeOut = false;
                 ToastUtils.show(mContext, R.string.gesture_draw);
                 mError = false;
@@ -231,6 +235,26 @@ public class ChaosGestureView extends View {
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimer == null && mTimerTask != null) {
+            mTimer = new Timer();
+            mTimerTask = new InnerTimerTask(handler);
+            mTimer.schedule(mTimerTask, 0, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -296,7 +320,7 @@ public class ChaosGestureView extends View {
                     break;
             }
         }
-        if (motionEvent.getY() < (float) (mLineHeight * (0.0 + xOffset) - pieceWidth / xF + panelHeight)) {
+        if ((motionEvent.getAction() != MotionEvent.ACTION_UP || listDatas.isEmpty()) && motionEvent.getY() < (float) (mLineHeight * (0.0 + xOffset) - pieceWidth / xF + panelHeight)) {
             return true;
         }
         int x = (int) ((motionEvent.getY() - panelHeight) / mLineHeight);
@@ -333,7 +357,7 @@ public class ChaosGestureView extends View {
                 }
                 if (stateFlag == STATE_LOGIN) {
                     // 登录验证
-                    if (listDatas.equals(loadSharedPrefferenceData())) {
+                    if (!listDatas.isEmpty() && listDatas.equals(loadSharedPrefferenceData())) {
                         mError = false;
                         postListener(true);
                         invalidate();
