@@ -54,9 +54,9 @@ public class DragActionView extends LinearLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         width = w;
         height = h;
-        // Subtracting the view's height turns maxHeight into the largest top Y at which the whole
-        // view still fits.
-        maxHeight -= height;
+        // Subtracting the change in the view's height keeps maxHeight as the largest top Y at which
+        // the whole view still fits.
+        maxHeight -= h - oldh;
     }
 
     /**
@@ -65,8 +65,9 @@ public class DragActionView extends LinearLayout {
      */
     public int getNavigationBarHeight() {
         int result = 0;
-        // 系统定义了导航栏配置时，取导航栏高度
-        if (getResources().getIdentifier("config_showNavigationBar", "bool", "android") != 0) {
+        // 系统配置显示导航栏时，取导航栏高度
+        int showId = getResources().getIdentifier("config_showNavigationBar", "bool", "android");
+        if (showId != 0 && getResources().getBoolean(showId)) {
             int resourceId = getContext().getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             result = getContext().getResources().getDimensionPixelSize(resourceId);
         }
@@ -91,9 +92,9 @@ public class DragActionView extends LinearLayout {
                 // 如果位移量大于一定值，则认定当前状态为拖动
                 x = event.getRawX() - downX;
                 y = event.getRawY() - downY;
-                // The threshold is measured from the down point in screen pixels. Moving back
-                // within 10 px clears isDrag, so releasing there counts as a click.
-                if (Math.abs(event.getRawX() - rawX) > 10 || Math.abs(event.getRawY() - rawY) > 10) {
+                // The threshold is measured from the down point in screen pixels. Once exceeded,
+                // isDrag stays set until the next down.
+                if (isDrag || Math.abs(event.getRawX() - rawX) > 10 || Math.abs(event.getRawY() - rawY) > 10) {
                     isDrag = true;
                 } else {
                     isDrag = false;
@@ -105,12 +106,12 @@ public class DragActionView extends LinearLayout {
                     else if (width + x > maxWidth)
                         x = maxWidth - width;
 
-                    // The bottom bound maxHeight + height equals the usable height measured in
-                    // init.
+                    // The bottom bound maxHeight keeps the whole view within the usable height
+                    // measured in init.
                     if (y < 0)
                         y = 0;
-                    else if (y > maxHeight + height)
-                        y = maxHeight + height;
+                    else if (y > maxHeight)
+                        y = maxHeight;
                     setY(y);
                     setX(x);
                 }
@@ -119,7 +120,7 @@ public class DragActionView extends LinearLayout {
                 if (isDrag) {
                     //拖动完成时的位置
                     x = event.getRawX() + (width / 2 - event.getX());
-                    y = event.getRawY() - statusHeight + (width / 2 - event.getY());
+                    y = event.getRawY() - statusHeight + (height / 2 - event.getY());
                     //吸边：根据位置进行靠左还是靠右来
                     if (x > maxWidth / 2) {
                         //x轴最小误差（与上边的距离）
