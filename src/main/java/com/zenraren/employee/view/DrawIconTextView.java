@@ -139,12 +139,12 @@ public class DrawIconTextView extends LinearLayout implements View.OnClickListen
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+        setMeasuredDimension(getDefaultSize(getMeasuredWidth(), widthMeasureSpec), getDefaultSize(getMeasuredHeight(), heightMeasureSpec));
     }
 
     /**
-     * AT_MOST returns the suggested minimum (minWidth or background), not the children's size.
-     * UNSPECIFIED and EXACTLY return the spec size.
+     * AT_MOST and UNSPECIFIED return the given size (the measured size from onMeasure).
+     * EXACTLY returns the spec size.
      */
     public static int getDefaultSize(int size, int measureSpec) {
         int result = size;
@@ -153,9 +153,9 @@ public class DrawIconTextView extends LinearLayout implements View.OnClickListen
 
         switch (specMode) {
             case MeasureSpec.AT_MOST:
+            case MeasureSpec.UNSPECIFIED:
                 result = size;
                 break;
-            case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.EXACTLY:
                 result = specSize;
                 break;
