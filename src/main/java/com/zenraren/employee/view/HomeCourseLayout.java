@@ -94,8 +94,7 @@ public class HomeCourseLayout extends LinearLayout {
 
     /**
      * Expects a JSON object whose "data" field is an array of courses. A non-empty array is bound.
-     * A missing or empty array reports onData(false). Parse errors are swallowed, and in that case
-     * the listener is not called.
+     * A missing or empty array reports onData(false). Parse errors also report onData(false).
      */
     public void loadData(String url, OnCourseListener onCourseListener) {
         HttpUtils.getInstance().doGet(url, null, new ISimpleCallBack<String>() {
@@ -121,6 +120,7 @@ public class HomeCourseLayout extends LinearLayout {
                     } else
                         onCourseListener.onData(false);
                 } catch (Exception e) {
+                    onCourseListener.onData(false);
                 }
             }
         });
