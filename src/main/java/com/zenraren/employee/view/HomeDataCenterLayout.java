@@ -82,6 +82,7 @@ public class HomeDataCenterLayout extends LinearLayout {
                 try {
                     bindData(result);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -92,14 +93,18 @@ public class HomeDataCenterLayout extends LinearLayout {
      * empty dataSource still clears the placeholders and leaves the grid empty.
      */
     public void bindData(HomeDataCenterModel model) {
-        layoutBinding.tvTime.setVisibility(VISIBLE);
-        // update_time_text is a format string that takes updateTime as its argument.
-        layoutBinding.tvTime.setText(String.format(getContext().getString(R.string.update_time_text), model.getUpdateTime()));
+        if (model != null) {
+            layoutBinding.tvTime.setVisibility(VISIBLE);
+            // update_time_text is a format string that takes updateTime as its argument.
+            layoutBinding.tvTime.setText(String.format(getContext().getString(R.string.update_time_text), model.getUpdateTime()));
+        }
         mList.clear();
-        List<List<HomeDataCenterModel.DataSourceBean>> list = model.getDataSource();
+        List<List<HomeDataCenterModel.DataSourceBean>> list = model != null ? model.getDataSource() : null;
         if (list != null && list.size() > 0) {
             for (List<HomeDataCenterModel.DataSourceBean> beans : list) {
-                mList.addAll(beans);
+                if (beans != null) {
+                    mList.addAll(beans);
+                }
             }
         }
         mAdapter.setNewData(mList);
