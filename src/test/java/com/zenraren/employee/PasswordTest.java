@@ -47,6 +47,10 @@ public class PasswordTest {
         Phone phone = Phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         LoginTest.tapText(phone, phone.top().getString(R.string.screen_forget_password));
         assertTop(phone, ForgotPwdActivity.class);
+        EditText number = phone.top().findViewById(R.id.et_user_code).findViewById(R.id.input_password);
+        number.setText("1234");
+        number.append(" ");
+        assertEquals("123 4", number.getText().toString());
         type(phone, R.id.et_user_code, "13800000001");
         phone.click(R.id.login).run(1500);
 

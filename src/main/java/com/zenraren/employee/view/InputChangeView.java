@@ -164,7 +164,7 @@ public class InputChangeView extends RelativeLayout {
                 psdVisiable = !psdVisiable;
                 if (psdVisiable) {
                     imagePwd.setImageDrawable(pwdOnDrawable);
-                    setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     imagePwd.setImageDrawable(pwdOffDrawable);
                     setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -236,7 +236,7 @@ public class InputChangeView extends RelativeLayout {
         // start 3 gives "123 4" with the caret at 5.
         if (!sb.toString().equals(s.toString())) {
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -249,7 +249,7 @@ public class InputChangeView extends RelativeLayout {
             }
             // setText moves the caret, so it is placed again right after.
             setText(sb.toString());
-            setSelection(index);
+            setSelection(Math.min(index, sb.length()));
         }
     }
 
