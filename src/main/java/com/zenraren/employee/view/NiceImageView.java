@@ -194,6 +194,7 @@ public class NiceImageView extends AppCompatImageView
             canvas.drawPath(path, paint);
         } else
         {
+            srcPath.reset();
             srcPath.addRect(srcRectF, Path.Direction.CCW);
             srcPath.op(path, Path.Op.DIFFERENCE);
             canvas.drawPath(srcPath, paint);
@@ -272,6 +273,10 @@ public class NiceImageView extends AppCompatImageView
 
     private void initSrcRectF()
     {
+        if (srcRectF == borderRectF)
+        {
+            srcRectF = new RectF();
+        }
         if (isCircle)
         {
             // The circle's diameter is the shorter side, centred in the view. It stays 0 until the
