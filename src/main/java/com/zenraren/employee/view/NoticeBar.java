@@ -49,6 +49,7 @@ public class NoticeBar extends LinearLayout {
     private int rightTextStyle;
     private float textMarginLeft;
     private float textMarginRight;
+    private ValueAnimator heightAnimator;
 
 
     /**
@@ -195,7 +196,7 @@ public class NoticeBar extends LinearLayout {
         rightTextView.setTextColor(rightTextColor);
         // LINE (1) underlines the right text. Any other value leaves it plain.
         if (rightTextStyle == LINE) {
-            rightTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            rightTextView.getPaint().setFlags(rightTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
         addView(rightTextView);
     }
@@ -309,8 +310,8 @@ public class NoticeBar extends LinearLayout {
 
 
     /**
-     * This always ends with isShow true. When already shown, it starts a collapse and then an
-     * expand from 0.
+     * This always ends with isShow true. When already shown, the collapse it starts is replaced at
+     * once by an expand from 0.
      */
     private void showNotice() {
         if (isShow) {
@@ -360,7 +361,11 @@ public class NoticeBar extends LinearLayout {
      * which initView's posted runnable installs.
      */
     private void showAnimator(int s, int e) {
+        if (heightAnimator != null) {
+            heightAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(s, e);
+        heightAnimator = animator;
         animator.setDuration(200);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
