@@ -234,10 +234,12 @@ public class BottomTabView extends LinearLayout {
 
     /**
      * A null model shows the bundled icons. Otherwise, for each tab, the first entry's picture is
-     * used, or a bundled resource when that list is null. Either way, the current tab, or tab 0,
+     * used, or a bundled resource when that list is null or empty. Either way, the current tab, or tab 0,
      * is then selected.
      */
     public void bindBanner(BannerModel bannerModel){
+        normalIcon.clear();
+        selectIcon.clear();
         if(bannerModel==null){
             loadDefaultIcon();
             setCurrentIndex(currentIndex>=0?currentIndex:0);
@@ -254,27 +256,27 @@ public class BottomTabView extends LinearLayout {
         List<BannerModel.BannerBean> centerIcon=bannerModel.getMiddleBottom();
 
         // Added in the order A, B, centre, C, D, which matches tab positions 0 to 4.
-        if(normalA!=null){
+        if(normalA!=null&&!normalA.isEmpty()){
             normalIcon.add(new BottomIconModel(1, UserUtils.getImgUrl(normalA.get(0).getPicUrl())));
         }else{
             normalIcon.add(new BottomIconModel(1,R.mipmap.nav_home_normal));
         }
-        if(normalB!=null){
+        if(normalB!=null&&!normalB.isEmpty()){
             normalIcon.add(new BottomIconModel(1, UserUtils.getImgUrl(normalB.get(0).getPicUrl())));
         }else{
             normalIcon.add(new BottomIconModel(1,R.mipmap.nav_contacts_normal));
         }
-        if(centerIcon!=null){
+        if(centerIcon!=null&&!centerIcon.isEmpty()){
             normalIcon.add(new BottomIconModel(1, UserUtils.getImgUrl(centerIcon.get(0).getPicUrl())));
         }else{
             normalIcon.add(new BottomIconModel(1,R.mipmap.logo));
         }
-        if(normalC!=null){
+        if(normalC!=null&&!normalC.isEmpty()){
             normalIcon.add(new BottomIconModel(1, UserUtils.getImgUrl(normalC.get(0).getPicUrl())));
         }else{
             normalIcon.add(new BottomIconModel(1,R.mipmap.nav_message_normal));
         }
-        if(normalD!=null){
+        if(normalD!=null&&!normalD.isEmpty()){
             normalIcon.add(new BottomIconModel(1, UserUtils.getImgUrl(normalD.get(0).getPicUrl())));
         }else{
             normalIcon.add(new BottomIconModel(1,R.mipmap.nav_me_normal));
@@ -282,27 +284,27 @@ public class BottomTabView extends LinearLayout {
 
         // Remote selected icons get type 1. The bundled fallbacks get type 2 so they animate. The
         // centre keeps type 1.
-        if(selectA!=null){
+        if(selectA!=null&&!selectA.isEmpty()){
             selectIcon.add(new BottomIconModel(1, UserUtils.getImgUrl(selectA.get(0).getPicUrl())));
         }else{
             selectIcon.add(new BottomIconModel(2,R.mipmap.nav_work));
         }
-        if(selectB!=null){
+        if(selectB!=null&&!selectB.isEmpty()){
             selectIcon.add(new BottomIconModel(1, UserUtils.getImgUrl(selectB.get(0).getPicUrl())));
         }else{
             selectIcon.add(new BottomIconModel(2,R.mipmap.nav_contacts));
         }
-        if(centerIcon!=null){
+        if(centerIcon!=null&&!centerIcon.isEmpty()){
             selectIcon.add(new BottomIconModel(1, UserUtils.getImgUrl(centerIcon.get(0).getPicUrl())));
         }else {
             selectIcon.add(new BottomIconModel(1,R.mipmap.logo));
         }
-        if(selectC!=null){
+        if(selectC!=null&&!selectC.isEmpty()){
             selectIcon.add(new BottomIconModel(1, UserUtils.getImgUrl(selectC.get(0).getPicUrl())));
         }else{
             selectIcon.add(new BottomIconModel(2,R.mipmap.nav_message));
         }
-        if(selectD!=null){
+        if(selectD!=null&&!selectD.isEmpty()){
             selectIcon.add(new BottomIconModel(1, UserUtils.getImgUrl(selectD.get(0).getPicUrl())));
         }else{
             selectIcon.add(new BottomIconModel(2,R.mipmap.nav_me));
