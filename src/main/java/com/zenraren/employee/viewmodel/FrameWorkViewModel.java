@@ -51,7 +51,9 @@ public class FrameWorkViewModel extends BaseViewModel {
                List<FrameWorkModel> data = result.data;
                 DialogUtils.getInstance().dismissLoading();
                 mCompanyList.clear();
-                mCompanyList.addAll(data);
+                if (data != null) {
+                    mCompanyList.addAll(data);
+                }
                 mStatus.set(mCompanyList.size() > 0 ? Status.Success : Status.Empty);
             }
         }));
