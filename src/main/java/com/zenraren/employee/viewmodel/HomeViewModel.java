@@ -85,6 +85,7 @@ public class HomeViewModel extends BaseViewModel {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                mStatus.set(mChannelItemList.size() > 0 ? Status.Success : Status.Empty);
                 if (e.getCode() == ERROR_CODE)
                     return;
                 ToastUtils.show(AppManager.getInstance().getCurrent(), e.getMessage());
