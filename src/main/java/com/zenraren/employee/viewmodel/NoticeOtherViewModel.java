@@ -38,7 +38,7 @@ public class NoticeOtherViewModel extends BaseViewModel {
 
 
     public void getHorizontalList() {
-        HttpUtils.getInstance().doGet(ApiConstant.GET_MSG_PROJECT_MENU, null, new ISimpleCallBack<List<MessageModel>>() {
+        addDisposable(HttpUtils.getInstance().doGet(ApiConstant.GET_MSG_PROJECT_MENU, null, new ISimpleCallBack<List<MessageModel>>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -56,7 +56,7 @@ public class NoticeOtherViewModel extends BaseViewModel {
                 mHorizontalList.clear();
                 mHorizontalList.addAll(s);
             }
-        });
+        }));
     }
 
 
@@ -226,7 +226,7 @@ public class NoticeOtherViewModel extends BaseViewModel {
                 int status = res.getIntValue("status");
                 Integer num = res.getInteger("data");
                 // The count changes only on status 200; otherwise the previous value stays.
-                if(status == 200){
+                if(status == 200 && num != null){
                     unReadSum.set(num);
                 }
             }
