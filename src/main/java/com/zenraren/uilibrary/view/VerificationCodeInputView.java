@@ -102,6 +102,10 @@ public class VerificationCodeInputView extends LinearLayout {
     protected void onDetachedFromWindow() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
+            counting = false;
+            tv_vertifycode.setText(sendText);
+            refreshButton();
         }
         super.onDetachedFromWindow();
     }
