@@ -102,5 +102,12 @@ public class WalletAccountTest {
         assertEquals("2869.70", text(recharge, R.id.money));
         ListView list = recharge.findViewById(R.id.listView);
         assertEquals("充值中", text(list.getAdapter().getView(1, null, list), R.id.account_content));
+
+        // Narrowing to 充值成功 empties the rows while the request is out, and the list is told so.
+        recharge.findViewById(R.id.finance_title_right).performClick();
+        ViewGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.finance_dialog_styles);
+        ((ViewGroup) options.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+        WalletTestSupport.waitFor(() -> rows(recharge).size() > 0);
     }
 }

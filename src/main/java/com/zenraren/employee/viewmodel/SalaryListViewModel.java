@@ -43,6 +43,9 @@ public class SalaryListViewModel extends BaseViewModel {
             public void onError(ApiException e) {
                 super.onError(e);
                 ToastUtils.show(AppManager.getInstance().getCurrent(), e.getMessage());
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // On failure, rows loaded earlier stay visible, so the status is Success whenever
                 // any row exists.
                 mStatus.set(salaryModelList.size() > 0 ? Status.Success : Status.Empty);

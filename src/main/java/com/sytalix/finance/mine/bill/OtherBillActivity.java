@@ -83,6 +83,7 @@ public class OtherBillActivity extends BaseActivity implements HttpTool.HttpResu
 				// Clear before the request so the refreshed rows replace the list instead of being
 				// appended to it.
 				data.clear();
+				adapter.notifyDataSetChanged();
 				sendHttp(page, 10,start_date,end_date,status);
 			}
 		});
@@ -142,6 +143,9 @@ public class OtherBillActivity extends BaseActivity implements HttpTool.HttpResu
 	@Override
 	public void onFailure(String e) {
 		dimissLoadingDialog();
+		if (page >= 10) {
+			page -= 10;
+		}
 		finishLoading();
 	}
 

@@ -114,6 +114,7 @@ public class RechargeBillActivity extends BaseActivity implements HttpTool.HttpR
                             txt_income.setText("全部(元)");
                             page = 0;
                             data.clear();
+                            adapter.notifyDataSetChanged();
                             // A null status makes sendHttp leave out the status field, so the
                             // server is not filtered by status.
                             status = null;
@@ -133,6 +134,7 @@ public class RechargeBillActivity extends BaseActivity implements HttpTool.HttpR
                         // Clear and reset the offset before sending, so the response replaces the
                         // list rather than appending to it.
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         page = 0;
                         sendHttp(page, 10, start_date, end_date, status);
                     }
@@ -160,6 +162,7 @@ public class RechargeBillActivity extends BaseActivity implements HttpTool.HttpR
                 page = 0;
                 // onSuccess only appends, so the list is emptied here for a refresh to replace it.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 sendHttp(page, 10, start_date, end_date, status);
             }
         });

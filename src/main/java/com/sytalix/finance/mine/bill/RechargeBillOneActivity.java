@@ -95,6 +95,7 @@ public class RechargeBillOneActivity extends BaseActivity implements HttpTool.Ht
                 page = 0;
                 // onSuccess only appends, so a refresh clears first to replace the list.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 sendHttp(page, 10, start_date, end_date, status);
             }
         });
@@ -149,6 +150,7 @@ public class RechargeBillOneActivity extends BaseActivity implements HttpTool.Ht
                                     txt_income.setText("充值(元)");
                                     page = 0;
                                     data.clear();
+                                    adapter.notifyDataSetChanged();
                                     status = "100";
                                     sendHttp(page, 10, start_date, end_date, status);
                                     return;
@@ -165,6 +167,7 @@ public class RechargeBillOneActivity extends BaseActivity implements HttpTool.Ht
                                 // Reset before sending so the new filter's rows are not appended
                                 // to the old ones.
                                 data.clear();
+                                adapter.notifyDataSetChanged();
                                 page = 0;
                                 sendHttp(page, 10, start_date, end_date, status);
                             }

@@ -111,6 +111,7 @@ public class RepaymentLoanBillOneActivity extends BaseActivity implements HttpTo
 				// is never appended to earlier rows.
 				page = 0;
 				data.clear();
+				adapter.notifyDataSetChanged();
 				sendHttp(page,10,start_date,end_date,status);
 			}
 		});
@@ -170,6 +171,7 @@ public class RepaymentLoanBillOneActivity extends BaseActivity implements HttpTo
 						start_date = start;
 						end_date = end;
 						data.clear();
+						adapter.notifyDataSetChanged();
 						page =0;
 						sendHttp(page,10,start_date,end_date,status);
 					}

@@ -129,6 +129,7 @@ public class WithdrawBillOneActivity extends BaseActivity implements HttpTool.Ht
 				// dropping the old rows.
 				page = 0;
 				data.clear();
+				adapter.notifyDataSetChanged();
 				sendHttp(page,10,start_date,end_date,status);
 			}
 		});
@@ -182,6 +183,7 @@ public class WithdrawBillOneActivity extends BaseActivity implements HttpTool.Ht
 								tx_select_title.setText("全部"+"(元)");
 								page =0;
 								data.clear();
+								adapter.notifyDataSetChanged();
 								status = "200";
 								sendHttp(page,10,start_date,end_date,status);
 								break;
@@ -189,6 +191,7 @@ public class WithdrawBillOneActivity extends BaseActivity implements HttpTool.Ht
 								tx_select_title.setText("提现成功"+"(元)");
 								if (data != null) {
 									data.clear();
+									adapter.notifyDataSetChanged();
 								}
 								status = "201";
 								//按月份审核状态查询提现
@@ -200,6 +203,7 @@ public class WithdrawBillOneActivity extends BaseActivity implements HttpTool.Ht
 								//按月份审核状态查询提现
 								if (data != null) {
 									data.clear();
+									adapter.notifyDataSetChanged();
 								}
 								start_date = start;
 								end_date = end;
