@@ -182,6 +182,7 @@ public class SearchCompanyFragment extends CommonMvvMFragment<ActSearchPeopleBin
             // an empty list.
             viewModel.mCurrentPage.set(1);
             viewModel.mCompanyList.clear();
+            mAdapter.notifyDataSetChanged();
             viewModel.searchKey.set(searchKeyEvent.searchKey);
             viewModel.searchList();
         }

@@ -39,6 +39,9 @@ public class SearchPeopleFragment extends CommonMvvMFragment<ActSearchPeopleBind
 
     private SearchListAdapter mAdapter;
 
+    private Observable.OnPropertyChangedCallback mSearchKeyCallback;
+    private Observable.OnPropertyChangedCallback mStatusCallback;
+
     @Override
     public SearchPeopleViewModel initViewModel() {
         return ViewModelProviders.of(getActivity()).get(SearchPeopleViewModel.class);
@@ -59,14 +62,14 @@ public class SearchPeopleFragment extends CommonMvvMFragment<ActSearchPeopleBind
     public void initEvent() {
         super.initEvent();
 
-        viewModel.searchKey.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.searchKey.addOnPropertyChangedCallback(mSearchKeyCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 mAdapter.setSearchKey(viewModel.searchKey.get());
             }
         });
 
-        viewModel.mStatus.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.mStatus.addOnPropertyChangedCallback(mStatusCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ObservableField<BaseViewModel.Status> field = (ObservableField<BaseViewModel.Status>) sender;
@@ -134,12 +137,22 @@ public class SearchPeopleFragment extends CommonMvvMFragment<ActSearchPeopleBind
         viewModel.searchList();
     }
 
+    @Override
+    public void onDestroy() {
+        if (viewModel != null) {
+            viewModel.searchKey.removeOnPropertyChangedCallback(mSearchKeyCallback);
+            viewModel.mStatus.removeOnPropertyChangedCallback(mStatusCallback);
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSearchKey(SearchKeyEvent searchKeyEvent) {
         // A new key starts again from page 1 with an empty list.
         if (!TextUtils.isEmpty(searchKeyEvent.searchKey)) {
             viewModel.mCurrentPage.set(1);
             viewModel.mPeopleList.clear();
+            mAdapter.notifyDataSetChanged();
             viewModel.searchKey.set(searchKeyEvent.searchKey);
             viewModel.searchList();
         }
