@@ -202,6 +202,12 @@ public class GestureFingerSettingActivity extends CommonMvvMActivity<ActivityGes
     }
 
     @Override
+    protected void onDestroy() {
+        viewModel.mStatus.removeOnPropertyChangedCallback(callback);
+        super.onDestroy();
+    }
+
+    @Override
     public GestureFingerSettingModel initViewModel() {
         return ViewModelProviders.of(this).get(GestureFingerSettingModel.class);
     }
