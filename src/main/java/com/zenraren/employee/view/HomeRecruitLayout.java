@@ -78,8 +78,8 @@ public class HomeRecruitLayout extends LinearLayout {
 
     /**
      * Reads the object under "data". recruitModel is stored before the list is checked, so the tip
-     * link works even when onData(false) is reported for an empty list. Parse errors are swallowed
-     * and the listener is not called.
+     * link works even when onData(false) is reported for an empty list. Parse errors also report
+     * onData(false).
      */
     public void loadData(String url, OnCourseListener onCourseListener) {
         HttpUtils.getInstance().doGet(url, null, new ISimpleCallBack<String>() {
@@ -107,6 +107,7 @@ public class HomeRecruitLayout extends LinearLayout {
                     }
                     bindData(recruitModel.getRecruitmentList());
                 } catch (Exception e) {
+                    onCourseListener.onData(false);
                 }
             }
         });
