@@ -75,6 +75,9 @@ public class FLLoanDetailActivity extends BaseActivity<ViewDataBinding> {
                 super.success(response);
                 LoadingDialogManager.getInstance().hideDialog();
                 LoanRecordDetailBean bean = JSON.parseObject(response, LoanRecordDetailBean.class);
+                if (null == bean) {
+                    return;
+                }
                 ((TextView) findViewById(R.id.tv_apply_money)).setText(StringUtils.getCommaNumber(bean.getApplyMoney()));
                 ((TextView) findViewById(R.id.tv_status)).setText(StringUtils.getNotNullStr(bean.getDisplayLoanStatus()));
                 List<KeyValueBean> info = new ArrayList<>();

@@ -130,6 +130,9 @@ public class FLRepayAdvanceFragment extends BaseFragment<FragmentOverdueBinding>
                 super.success(response);
                 LoadingDialogManager.getInstance().hideDialog();
                 bean = JSON.parseObject(response, AdvanceRepayInterestBean.class);
+                if (null == bean) {
+                    return;
+                }
                 mPageBinding.tvAmount.setText(StringUtils.getCommaNumber(repayPrinciple ? bean.getWaitRepayMoneyTotal() : bean.getWaitRepayInterestTotal()));
                 mPageBinding.tvNum.setText(getString(R.string.loan_count, bean.getNum()));
                 adapter.setList(bean.getDetailVoList());

@@ -127,6 +127,9 @@ public class FLRepayOverdueFragment extends BaseFragment<FragmentOverdueBinding>
                 super.success(response);
                 LoadingDialogManager.getInstance().hideDialog();
                 bean = JSON.parseObject(response, AdvanceRepayInterestBean.class);
+                if (null == bean) {
+                    return;
+                }
                 mPageBinding.tvAmount.setText(StringUtils.getCommaNumber(bean.getWaitRepayOverdueFeeTotal()));
                 mPageBinding.tvNum.setText(bean.getNum()+"笔");
                 adapter.setList(bean.getDetailVoList());
