@@ -89,6 +89,7 @@ public class UserInformationManager {
             public void onError(String message) {
                 super.onError(message);
                 LoadingDialogManager.getInstance2().hideDialog();
+                callback.callback(false, message);
             }
         });
     }
@@ -136,6 +137,7 @@ public class UserInformationManager {
             public void onError(String message) {
                 super.onError(message);
                 LoadingDialogManager.getInstance().hideDialog();
+                callback.callback(false, null);
             }
         });
     }
