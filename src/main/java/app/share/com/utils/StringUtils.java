@@ -9,6 +9,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -113,9 +115,9 @@ public class StringUtils {
      * 拼接url参数
      */
     public static String getUrlParams(Map<String, Object> urlParams) {
-        // Builds a query string in map iteration order, with keys and values appended as given. A
-        // null value becomes "null". For example, {a=1, b=2} gives "?a=1&b=2". A null or empty map
-        // gives "".
+        // Builds a query string in map iteration order, with keys as given and values URL-encoded.
+        // A null value becomes "null". For example, {a=1, b=2} gives "?a=1&b=2". A null or empty
+        // map gives "".
         String getUrl = "";
         if (urlParams == null) {
             return getUrl;
@@ -123,6 +125,11 @@ public class StringUtils {
         Set<String> paramKyes = urlParams.keySet();
         for (String key : paramKyes) {
             String keyValue = urlParams.get(key) + "";
+            try {
+                keyValue = URLEncoder.encode(keyValue, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
             getUrl += "&" + key + "=" + keyValue;
         }
         if (!getUrl.equals("")) {
