@@ -137,7 +137,13 @@ public class HttpTool {
             public void onResponse(Call call, Response response) throws IOException {
                 // string() reads the whole body into memory and can be called only once per
                 // response.
-                final String result = response.body().string();
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.d(url);
                 LogUtil.d(result);
                 ((Activity) context).runOnUiThread(new Runnable() {
@@ -204,7 +210,13 @@ public class HttpTool {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (baseActivity == null) return;
-                final String result = response.body().string();
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 baseActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -295,7 +307,13 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result = response.body().string();
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 // Logs the URL with the form parameters appended as a query string.
                 LogUtil.d(url+"?"+BaseTool.getParam(formBody));
                 LogUtil.d(result);
@@ -411,7 +429,13 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result = response.body().string();
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.d(url+"?"+BaseTool.getParam(formBody));
                 LogUtil.d(result);
                 try {
@@ -532,7 +556,13 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result = response.body().string();
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.d(url+"?"+BaseTool.getParam(formBody));
                 LogUtil.d(result);
                 if (baseActivity == null) {
@@ -650,7 +680,13 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result = response.body().string();
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.d(url);
                 LogUtil.d(result);
                 if (baseActivity == null) {
@@ -753,7 +789,13 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result = response.body().string();
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.d(url + "-------" + result);
                 baseActivity.runOnUiThread(new Runnable() {
                     @Override
@@ -903,7 +945,13 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result = response.body().string();
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.d(url + "?" + BaseTool.getParam(formBody));
                 LogUtil.d(result);
                 // The flag is fixed per state: 0 for "000000", 1 for 100107 and 2 for 100104. The
@@ -989,7 +1037,13 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result = response.body().string();
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtil.d(result);
                 hr.onSuccess(flag, result);
             }
