@@ -272,7 +272,7 @@ public class HomeViewModel extends BaseViewModel {
     public void checkUpdate() {
         Map<String, String> map = new HashMap<>();
         map.put("platform_type", "Android_18");
-        addDisposable(HttpManagers.getInstance().doGet("http://apprelease.example/release/version/release/featchInfo.do?", map, new ISimpleCallBack<String>() {
+        addDisposable(HttpManagers.getInstance().doGet("https://apprelease.example/release/version/release/featchInfo.do?", map, new ISimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
