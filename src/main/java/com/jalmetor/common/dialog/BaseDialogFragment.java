@@ -122,7 +122,7 @@ public abstract class BaseDialogFragment<DB extends ViewDataBinding> extends Dia
             // A height of zero or below, including the MATCH_PARENT default, falls back to
             // getHeight(), which is WRAP_CONTENT unless overridden.
             lp.height = baseBuilder.height > 0 ? baseBuilder.height : getHeight();
-            lp.gravity = 17;
+            lp.gravity = Gravity.CENTER;
             if (baseBuilder.local == BaseDialogFragment.Local.BOTTOM) {
                 lp.gravity = Gravity.BOTTOM;
             }

@@ -67,7 +67,7 @@ public class BaseActivity extends FragmentActivity {
         super.onResume();
         // first_flag stays 0 until the first resume ends. Verification therefore runs only on
         // later resumes, and only when home_flg is set.
-        SharedPreferences pf = getSharedPreferences("mmkv_default", 0);
+        SharedPreferences pf = getSharedPreferences("mmkv_default", MODE_PRIVATE);
         boolean gesture_flg = pf.getBoolean(pf.getString("user_empno", "") + "gesture_flg", false);//手势密码开启标识
         boolean home_flg = pf.getBoolean("home_flg", false);
         boolean flg = pf.getBoolean(pf.getString("user_empno", "") + "finger_flg", false);

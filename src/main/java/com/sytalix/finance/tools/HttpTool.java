@@ -873,7 +873,7 @@ public class HttpTool {
                 dos.flush();
                 /** * 获取响应码 200=成功 * 当响应成功，获取响应的流 */
                 int res = conn.getResponseCode();
-                if (res == 200)
+                if (res == HttpURLConnection.HTTP_OK)
                 {
                     input = conn.getInputStream();
                     InputStreamReader reader = new InputStreamReader(input, "UTF-8");

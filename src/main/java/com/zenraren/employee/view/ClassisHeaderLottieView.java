@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -63,7 +64,7 @@ public class ClassisHeaderLottieView extends LinearLayout implements RefreshHead
                 break;
             case Refreshing:
                 mSmileAnimationView.setAnimation("loading.json");
-                mSmileAnimationView.setRepeatCount(-1);
+                mSmileAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                 mSmileAnimationView.playAnimation();
                 break;
             default:

@@ -2,6 +2,7 @@ package com.zenraren.uilibrary.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -35,7 +36,7 @@ public class PasswordInputView extends LinearLayout {
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
         et_password.setPadding(padding, 0, padding, 0);
         GradientDrawable border = new GradientDrawable();
-        border.setColor(0xFFFFFFFF);
+        border.setColor(Color.WHITE);
         border.setStroke(Math.max(1, padding / 12), 0xFFCCCCCC);
         border.setCornerRadius(padding / 3f);
         et_password.setBackground(border);

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
 
@@ -125,7 +126,7 @@ public class DownloadUtils {
                         });
                         return;
                     }
-                    if (response.code() != 206) {
+                    if (response.code() != HttpURLConnection.HTTP_PARTIAL) {
                         mAlreadyDownLength = 0;//服务器未按范围返回时从头写入
                     }
                     String fileNames = fileName;

@@ -37,7 +37,7 @@ public final class PermissionUtils {
      * Return whether the permission is granted.
      */
     private static boolean isGranted(Context context, final String permission) {
-        return Build.VERSION.SDK_INT < 23 ||
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 ContextCompat
                         .checkSelfPermission(context.getApplicationContext(), permission) ==
                         PackageManager.PERMISSION_GRANTED;

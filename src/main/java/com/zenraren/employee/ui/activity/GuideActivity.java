@@ -116,7 +116,7 @@ public class GuideActivity  extends CommonBaseActivity<ActGuideBinding> {
      */
     private void back() {
         MMKVUtils.getInstance(EmployeeApplication.getContext()).putBoolean("is_guide", false);
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -118,7 +118,7 @@ public class LoginActivity extends CommonPermissionMvvMActivity<ActLoginBinding,
     @Override
     public String[] getPermission() {
         // Above API 28, READ_PHONE_STATE is left out. Both lists request coarse and fine location.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             return new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS};
         } else {

@@ -1,6 +1,7 @@
 package com.zenraren.employee.ui.activity.usercenter;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import com.zenraren.employee.R;
@@ -26,9 +27,9 @@ public class SettingPatternPswActivity extends CommonBaseActivity<ActivitySettin
         mPageBinding.gesture.setGestureCallBack(this);
         setRightText(R.string.reset);
         setRightTextColor(R.color.gray_999);
-        // The title bar's text view at index 5 starts hidden and is shown only from the 101
+        // The title bar's right text view starts hidden and is shown only from the register-state
         // callback below.
-        titleBarView.getTextView(5).setVisibility(View.GONE);
+        titleBarView.getTextView(Gravity.RIGHT).setVisibility(View.GONE);
         setRightOnClickListener(new OnClickEvent() {
             @Override
             public void singleClick(View v) {
@@ -51,17 +52,17 @@ public class SettingPatternPswActivity extends CommonBaseActivity<ActivitySettin
 
     @Override
     public void gestureVerifySuccessListener(int value, List<ChaosGestureView.GestureBean> gestureList, boolean isCompleted) {
-        if (value == 100) {
+        if (value == ChaosGestureView.STATE_LOGIN) {
             //手势密码设置成功
             MMKVUtils.getInstance(SettingPatternPswActivity.this).putBoolean(UserUtils.getEmpNo() + "gesture_flg", true);
             setResult(0);
             finish();
             ToastUtils.showGes(mContext, R.string.setting_success);
-        } else if (value == 101) {
-            // For value 101 the reset text appears only while the gesture is not completed. Once
+        } else if (value == ChaosGestureView.STATE_REGISTER) {
+            // In the register state the reset text appears only while the gesture is not completed. Once
             // shown, it stays visible.
             if (!isCompleted) {
-                titleBarView.getTextView(5).setVisibility(View.VISIBLE);
+                titleBarView.getTextView(Gravity.RIGHT).setVisibility(View.VISIBLE);
             }
         }
     }
