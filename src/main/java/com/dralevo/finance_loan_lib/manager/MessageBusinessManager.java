@@ -6,6 +6,7 @@ import app.share.com.okhttp.HttpManager;
 import app.share.com.okhttp.callback.RequestCallback;
 
 import com.dralevo.finance_loan_lib.impl.ResultsCallback;
+import com.dralevo.finance_loan_lib.ui.FLConsts;
 
 import java.util.LinkedHashMap;
 
@@ -20,7 +21,7 @@ public class MessageBusinessManager {
             callback) {
 
         LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<String, Object>();
-        linkedHashMap.put("pageSize", 20);
+        linkedHashMap.put("pageSize", FLConsts.PAGE_SIZE);
         linkedHashMap.put("pageNum", pageNum);
         HttpManager.getInstance().doRestFulGet(activity, MESSAGELIST, linkedHashMap, new RequestCallback() {
 

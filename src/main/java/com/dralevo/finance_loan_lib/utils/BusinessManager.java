@@ -118,7 +118,7 @@ public class BusinessManager {
           mainHandler.post(new Runnable() {
             @Override public void run() {
               if (needBindPhone.equals("" + httpDataBean.getStatus())) {
-                mRequestCallback.success("700001");
+                mRequestCallback.success(needBindPhone);
               } else {
                 if (httpDataBean.getStatus() == 200 || httpDataBean.getStatus() == 0) {
                   mRequestCallback.success(httpDataBean.getData());

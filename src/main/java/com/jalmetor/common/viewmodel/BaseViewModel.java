@@ -120,8 +120,8 @@ public class BaseViewModel extends ViewModel implements IBaseViewModel {
     }
 
     protected void onApiException(ApiException e) {
-        // Only code 1002 is shown as a network error. Every other code becomes Failed.
-        if (e.getCode() == 1002) {
+        // Only NETWORK_ERROR is shown as a network error. Every other code becomes Failed.
+        if (e.getCode() == ApiException.NETWORK_ERROR) {
             mStatus.set(Status.Net_Error);
         } else {
             mStatus.set(Status.Failed);

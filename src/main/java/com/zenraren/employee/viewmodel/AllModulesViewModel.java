@@ -16,6 +16,8 @@ import com.zenraren.employee.model.ChannelItem;
 import com.zenraren.employee.view.DialogUtils;
 import com.jalmetor.common.utils.ToastUtils;
 import com.jalmetor.common.viewmodel.BaseViewModel;
+import com.zenraren.employee.adapter.drag.AllAppModulesAdapter;
+import com.zenraren.employee.adapter.drag.MoreModulesGirdListAdapter;
 import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
@@ -72,14 +74,14 @@ public class AllModulesViewModel extends BaseViewModel {
                         List<ChannelItem> data=new ArrayList<>();
                         // Header row, type 0, spanning 5 like the other full-row entries.
                         ChannelItem myPlaces=new ChannelItem();
-                        myPlaces.setItemType(0);
+                        myPlaces.setItemType(AllAppModulesAdapter.TOP_LABEL_STATE);
                         myPlaces.setSpanSize(5);
                         data.add(myPlaces);
                         if(list!=null){
                             ChannelItem otherPlaces=new ChannelItem();
                             // One type 4 entry carries every group label and module as its
                             // sub-list.
-                            otherPlaces.setItemType(4);
+                            otherPlaces.setItemType(AllAppModulesAdapter.MORE_STATE);
                             otherPlaces.setSpanSize(5);
                             List<ChannelItem> otherList=new ArrayList<>();
 
@@ -88,13 +90,13 @@ public class AllModulesViewModel extends BaseViewModel {
                                 Set<Map.Entry<String, List<ChannelItem>>> entries =map.entrySet();
                                 for(Map.Entry<String, List<ChannelItem>> entry: entries){
                                     ChannelItem label=new ChannelItem();
-                                    label.setItemType(4);
+                                    label.setItemType(MoreModulesGirdListAdapter.LABEL_LAYOUT);
                                     label.setSpanSize(5);
                                     label.setLabel(entry.getKey());
                                     otherList.add(label);
                                     List<ChannelItem> items=entry.getValue();
                                     for (ChannelItem item :items) {
-                                        item.setItemType(1);
+                                        item.setItemType(MoreModulesGirdListAdapter.GRID_LAYOUT);
                                         // mark modules that are already opened
                                         if(openList.size()>0){
                                             for(ChannelItem open:openList)

@@ -12,6 +12,7 @@ import com.zenraren.employee.utils.GestureFingerListenerManager;
 import com.zenraren.employee.utils.GestureFingerUtils;
 import com.sytalix.finance.base.G;
 import com.jalmetor.common.viewmodel.BaseViewModel;
+import com.zenraren.employee.manager.RouterManager;
 import com.zhouyou.http.exception.ApiException;
 
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class MeViewModel extends BaseViewModel {
      */
     public void toWallet(){
         ChannelItem channelItem = new ChannelItem();
-        channelItem.setStartType(3);
+        channelItem.setStartType(RouterManager.RouterType.MODULE.type);
         channelItem.setClassNameAndroid("com.sytalix.finance.base.FinanceRouterManager");
         channelItem.setStartUriAndroid("com.sytalix.finance.activity.MainActivity");
         channelItem.setMethodNameAndroid("startActivity");

@@ -18,6 +18,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.jalmetor.common.utils.LogUtils;
 import com.jalmetor.common.utils.ToastUtils;
 import com.jalmetor.common.viewmodel.BaseViewModel;
+import com.luck.picture.lib.config.PictureConfig;
 import com.zhouyou.http.exception.ApiException;
 
 import java.util.HashMap;
@@ -58,12 +59,12 @@ public class UserInfoViewModel extends BaseViewModel {
      */
     public void choosePicture() {
         // Picks a single image with a square crop (1:1, 700x700). The hosting activity receives
-        // the result under request code 188, so that code must match there.
+        // the result under request code PictureConfig.CHOOSE_REQUEST, so that code must match there.
         PictureSelector.create(getActivity())
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_white_style)
                 .imageSpanCount(4)
-                .selectionMode(1)//单选
+                .selectionMode(PictureConfig.SINGLE)//单选
                 .cropWH(700, 700)//裁剪尺寸
                 .previewImage(true)
                 .previewVideo(false)
@@ -84,7 +85,7 @@ public class UserInfoViewModel extends BaseViewModel {
                 .openClickSound(false)
                 .isDragFrame(true)
                 .minimumCompressSize(200)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
     }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.zenraren.employee.R;
 import com.zenraren.employee.model.FrameDepartModel;
 import com.jalmetor.common.utils.DensityUtil;
+import com.zenraren.employee.ui.activity.framework.FrameDepartmentListAdapter;
 
 /**
  * Binds one department row; viewType 100 must stay distinct from the member row's 200 so the
@@ -16,7 +17,7 @@ public class DepartItemProvider extends BaseItemProvider<FrameDepartModel.Depart
 
     @Override
     public int viewType() {
-        return 100;
+        return FrameDepartmentListAdapter.TYPE_DEPARTMENT;
     }
 
     @Override

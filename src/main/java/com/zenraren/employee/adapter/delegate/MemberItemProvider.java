@@ -15,6 +15,7 @@ import com.zenraren.employee.view.BadgeView;
 import com.jalmetor.common.utils.DensityUtil;
 import com.jalmetor.common.utils.GlideUtils;
 import com.jalmetor.common.utils.StringUtils;
+import com.zenraren.employee.ui.activity.framework.FrameDepartmentListAdapter;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class MemberItemProvider extends BaseItemProvider<MemberModel, BaseViewHo
 
     @Override
     public int viewType() {
-        return 200;
+        return FrameDepartmentListAdapter.TYPE_MEMBER;
     }
 
     @Override

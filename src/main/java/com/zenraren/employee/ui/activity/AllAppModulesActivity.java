@@ -287,7 +287,7 @@ public class AllAppModulesActivity extends CommonMvvMActivity<ActAllModulesBindi
 
                         for (ChannelItem bean : beans) {
 
-                            if (bean == null || bean.getItemType() != 1) {
+                            if (bean == null || bean.getItemType() != AllAppModulesAdapter.OPEN_STATE) {
                                 continue;
                             }
 

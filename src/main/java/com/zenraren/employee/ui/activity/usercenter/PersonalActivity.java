@@ -17,6 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.jalmetor.common.base.CommonMvvMActivity;
 import com.jalmetor.common.utils.LogUtils;
 import com.jalmetor.common.utils.MMKVUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.zhouyou.http.exception.ApiException;
 
 import java.io.File;
@@ -49,7 +50,7 @@ public class PersonalActivity extends CommonMvvMActivity<ActPersonalBinding, Use
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://选择图片回调
+                case PictureConfig.CHOOSE_REQUEST://选择图片回调
                     imageList = PictureSelector.obtainMultipleResult(data);
                     headImageChange(imageList.get(0).getCompressPath());
                     break;
