@@ -37,9 +37,9 @@ public class InputChangeView extends RelativeLayout {
     private final int CLEAR_TYPE = 2;
     private final int BOTH = 3;
     /**
-     * 3 also equals InputType.TYPE_CLASS_PHONE, so an inputType of 3 turns on the 13-character
-     * limit and the "xxx xxxx xxxx" grouping. 3 and 8 are where the two spaces sit; 4 and 9 are
-     * the lengths at which a space is inserted.
+     * An inputType of InputType.TYPE_CLASS_PHONE turns on the 13-character limit and the
+     * "xxx xxxx xxxx" grouping. 3 and 8 are where the two spaces sit; 4 and 9 are the lengths at
+     * which a space is inserted.
      */
     private static final int PHONE_INDEX_3 = 3, PHONE_INDEX_4 = 4, PHONE_INDEX_8 = 8, PHONE_INDEX_9 = 9;
     private Context mContext;
@@ -104,7 +104,7 @@ public class InputChangeView extends RelativeLayout {
         editText.setTextColor(editTextColor);
         editText.setHintTextColor(editHintColor);
         // 手机号格式 "xxx xxxx xxxx" 共 13 个字符
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(inputType == PHONE_INDEX_3 ? 13 : maxLength)});
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(inputType == InputType.TYPE_CLASS_PHONE ? 13 : maxLength)});
         editText.setHint(editHint);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, editTextSize);
 
@@ -186,7 +186,7 @@ public class InputChangeView extends RelativeLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the field set from attributes, so a later setInputType() call does not
                 // turn phone formatting on or off.
-                if (InputChangeView.this.inputType == PHONE_INDEX_3) {
+                if (InputChangeView.this.inputType == InputType.TYPE_CLASS_PHONE) {
                     // doPhoneFormat calls setText, which re-enters this method. The second pass
                     // rebuilds the same string and stops at the equality check.
                     doPhoneFormat(s, start, before);
