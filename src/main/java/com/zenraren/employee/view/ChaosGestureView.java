@@ -323,8 +323,8 @@ public class ChaosGestureView extends View {
         if ((motionEvent.getAction() != MotionEvent.ACTION_UP || listDatas.isEmpty()) && motionEvent.getY() < (float) (mLineHeight * (0.0 + xOffset) - pieceWidth / xF + panelHeight)) {
             return true;
         }
-        int x = (int) ((motionEvent.getY() - panelHeight) / mLineHeight);
-        int y = (int) (motionEvent.getX() / mLineHeight);
+        int row = (int) ((motionEvent.getY() - panelHeight) / mLineHeight);
+        int col = (int) (motionEvent.getX() / mLineHeight);
         currX = motionEvent.getX();
         currY = motionEvent.getY();
         switch (motionEvent.getAction()) {
@@ -332,9 +332,9 @@ public class ChaosGestureView extends View {
                 // 记录第一个点
                 lastGestrue = null;
                 if (currX >= 0 && currX <= mPanelWidth && currY >= panelHeight && currY <= mPanelWidth + panelHeight) {
-                    if (currY <= (x + xOffset) * mLineHeight + pieceWidth / xF + panelHeight && currY >= (x + xOffset) * mLineHeight - pieceWidth / xF + panelHeight) {
-                        if (currX <= (y + xOffset) * mLineHeight + pieceWidth / xF && currX >= (y + xOffset) * mLineHeight - pieceWidth / xF && !listDatas.contains(new GestureBean(y, x))) {
-                            listDatas.add(new GestureBean(y, x));
+                    if (currY <= (row + xOffset) * mLineHeight + pieceWidth / xF + panelHeight && currY >= (row + xOffset) * mLineHeight - pieceWidth / xF + panelHeight) {
+                        if (currX <= (col + xOffset) * mLineHeight + pieceWidth / xF && currX >= (col + xOffset) * mLineHeight - pieceWidth / xF && !listDatas.contains(new GestureBean(col, row))) {
+                            listDatas.add(new GestureBean(col, row));
                         }
                     }
                 }
@@ -342,9 +342,9 @@ public class ChaosGestureView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (currX >= 0 && currX <= mPanelWidth && currY >= panelHeight && currY <= mPanelWidth + panelHeight) {
-                    if (currY <= (x + xOffset) * mLineHeight + pieceWidth / xF + panelHeight && currY >= (x + xOffset) * mLineHeight - pieceWidth / xF + panelHeight) {
-                        if (currX <= (y + xOffset) * mLineHeight + pieceWidth / xF && currX >= (y + xOffset) * mLineHeight - pieceWidth / xF && !listDatas.contains(new GestureBean(y, x))) {
-                            listDatas.add(new GestureBean(y, x));
+                    if (currY <= (row + xOffset) * mLineHeight + pieceWidth / xF + panelHeight && currY >= (row + xOffset) * mLineHeight - pieceWidth / xF + panelHeight) {
+                        if (currX <= (col + xOffset) * mLineHeight + pieceWidth / xF && currX >= (col + xOffset) * mLineHeight - pieceWidth / xF && !listDatas.contains(new GestureBean(col, row))) {
+                            listDatas.add(new GestureBean(col, row));
                         }
                     }
                 }
