@@ -22,7 +22,7 @@ import okhttp3.Call;
  */
 public class BankcardBusinessManager {
     private static final String BANKCARD_LIST="http://203.0.113.10:4455/api/finance/mobile/bankCard/list";
-    private static final String BANKCARD_LIST2="http://203.0.113.10:4455/api/finance/mobile/bankCard/listByCondition";
+    private static final String BANKCARD_LIST_BY_CONDITION="http://203.0.113.10:4455/api/finance/mobile/bankCard/listByCondition";
     private static final String BBANKCARD_LIST_BYID="http://203.0.113.10:4455/api/finance/mobile/bankCard/getListByIdCardNumber";
     private static final String CHECKAUTHCODE="http://203.0.113.10:4455/api/finance/mobile/bankCard/checkAuthCode";
     private static final String UPDATESTATUS="http://203.0.113.10:4455/api/finance/mobile/bankCard/updateStatus";
@@ -94,9 +94,9 @@ public class BankcardBusinessManager {
 
     /**查询所有银行卡2
      */
-    public static void getBankcardList2(final Activity activity,final ResultsCallback callback) {
+    public static void getBankcardListByCondition(final Activity activity,final ResultsCallback callback) {
         LoadingDialogManager.getInstance().showDialog(activity, "银行卡列表获取中");
-        HttpManager.getInstance().doRestFulGet(activity, BANKCARD_LIST2, null, new RequestCallback() {
+        HttpManager.getInstance().doRestFulGet(activity, BANKCARD_LIST_BY_CONDITION, null, new RequestCallback() {
             @Override
             public void success(String response) {
                 super.success(response);
@@ -124,7 +124,7 @@ public class BankcardBusinessManager {
     /**
      * 验证码发送
      */
-    public static  void  checkAuthCode(final Activity activity,String phoneNum,String node,final ResultsCallback callback){
+    public static  void  sendAuthCode(final Activity activity,String phoneNum,String node,final ResultsCallback callback){
         LoadingDialogManager.getInstance().showDialog(activity,  "验证码发送中");
         Map<String,String>map=new HashMap<>();
         map.put("phoneNum",phoneNum);
@@ -157,7 +157,7 @@ public class BankcardBusinessManager {
     /**
      *验证码校验
      */
-    public  static void checkAuthCode2(final Activity activity,String id ,String phoneNum,String authCode,final ResultsCallback callback){
+    public  static void signCard(final Activity activity,String id ,String phoneNum,String authCode,final ResultsCallback callback){
         LoadingDialogManager.getInstance().showDialog(activity,  "验证码发送中");
         Map<String,String>map=new HashMap<>();
         map.put("id",id);

@@ -54,7 +54,7 @@ public class FLBankcardListActivity extends BaseActivity<ViewDataBinding> {
         verificationCodeInput.getTv_vertifycode().setOnClickListener(new OnClickEvent() {
             @Override
             public void singleClick(View view) {
-                BankcardBusinessManager.checkAuthCode(FLBankcardListActivity.this, signCard.getPhoneNum(), SIGN_NODE, new ResultsCallback() {
+                BankcardBusinessManager.sendAuthCode(FLBankcardListActivity.this, signCard.getPhoneNum(), SIGN_NODE, new ResultsCallback() {
                     @Override
                     public void callback(boolean isSuccess, String result) {
                         if (isSuccess) {
@@ -135,7 +135,7 @@ public class FLBankcardListActivity extends BaseActivity<ViewDataBinding> {
     }
 
     private void sign() {
-        BankcardBusinessManager.checkAuthCode2(this, signCard.getId(), signCard.getPhoneNum(), verificationCodeInput.getVertifyCode(),
+        BankcardBusinessManager.signCard(this, signCard.getId(), signCard.getPhoneNum(), verificationCodeInput.getVertifyCode(),
                 new ResultsCallback() {
                     @Override
                     public void callback(boolean isSuccess, String result) {
