@@ -16,8 +16,6 @@ import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -179,7 +177,7 @@ public class HttpManager {
             for (String key : params.keySet()) {
                 // Example: {a=1, b=2} builds "&a=1&b=2". substring(1) drops the leading '&',
                 // giving "?a=1&b=2". A null or empty map adds no query string.
-                tmp = tmp + "&" + key + "=" + encodeValue(String.valueOf(params.get(key)));
+                tmp = tmp + "&" + key + "=" + StringUtils.encodeUrlValue(String.valueOf(params.get(key)));
             }
         }
         tmp = (tmp.length() == 0) ? "" : ("?" + tmp.substring(1, tmp.length()));
@@ -187,14 +185,6 @@ public class HttpManager {
         FormBody requestBody = build.build();
         Request request = getRequestBuilder(new Request.Builder()).url(url + tmp).delete(requestBody).build();
         execute(activity, request, requestCallBac);
-    }
-
-    private static String encodeValue(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     /**

@@ -112,6 +112,17 @@ public class StringUtils {
 
 
     /**
+     * A query value, URL-encoded as UTF-8.
+     */
+    public static String encodeUrlValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
+    /**
      * 拼接url参数
      */
     public static String getUrlParams(Map<String, Object> urlParams) {
@@ -124,12 +135,7 @@ public class StringUtils {
         }
         Set<String> paramKyes = urlParams.keySet();
         for (String key : paramKyes) {
-            String keyValue = urlParams.get(key) + "";
-            try {
-                keyValue = URLEncoder.encode(keyValue, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            String keyValue = encodeUrlValue(urlParams.get(key) + "");
             getUrl += "&" + key + "=" + keyValue;
         }
         if (!getUrl.equals("")) {

@@ -137,11 +137,8 @@ public class HttpTool {
             public void onResponse(Call call, Response response) throws IOException {
                 // string() reads the whole body into memory and can be called only once per
                 // response.
-                final String result;
-                try {
-                    result = response.body().string();
-                } catch (IOException e) {
-                    onFailure(call, e);
+                final String result = readBody(this, call, response);
+                if (result == null) {
                     return;
                 }
                 LogUtil.d(url);
@@ -210,11 +207,8 @@ public class HttpTool {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (baseActivity == null) return;
-                final String result;
-                try {
-                    result = response.body().string();
-                } catch (IOException e) {
-                    onFailure(call, e);
+                final String result = readBody(this, call, response);
+                if (result == null) {
                     return;
                 }
                 baseActivity.runOnUiThread(new Runnable() {
@@ -307,11 +301,8 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result;
-                try {
-                    result = response.body().string();
-                } catch (IOException e) {
-                    onFailure(call, e);
+                final String result = readBody(this, call, response);
+                if (result == null) {
                     return;
                 }
                 // Logs the URL with the form parameters appended as a query string.
@@ -429,11 +420,8 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result;
-                try {
-                    result = response.body().string();
-                } catch (IOException e) {
-                    onFailure(call, e);
+                final String result = readBody(this, call, response);
+                if (result == null) {
                     return;
                 }
                 LogUtil.d(url+"?"+BaseTool.getParam(formBody));
@@ -556,11 +544,8 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result;
-                try {
-                    result = response.body().string();
-                } catch (IOException e) {
-                    onFailure(call, e);
+                final String result = readBody(this, call, response);
+                if (result == null) {
                     return;
                 }
                 LogUtil.d(url+"?"+BaseTool.getParam(formBody));
@@ -680,11 +665,8 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result;
-                try {
-                    result = response.body().string();
-                } catch (IOException e) {
-                    onFailure(call, e);
+                final String result = readBody(this, call, response);
+                if (result == null) {
                     return;
                 }
                 LogUtil.d(url);
@@ -789,11 +771,8 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result;
-                try {
-                    result = response.body().string();
-                } catch (IOException e) {
-                    onFailure(call, e);
+                final String result = readBody(this, call, response);
+                if (result == null) {
                     return;
                 }
                 LogUtil.d(url + "-------" + result);
@@ -945,11 +924,8 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result;
-                try {
-                    result = response.body().string();
-                } catch (IOException e) {
-                    onFailure(call, e);
+                final String result = readBody(this, call, response);
+                if (result == null) {
                     return;
                 }
                 LogUtil.d(url + "?" + BaseTool.getParam(formBody));
@@ -1037,11 +1013,8 @@ public class HttpTool {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result;
-                try {
-                    result = response.body().string();
-                } catch (IOException e) {
-                    onFailure(call, e);
+                final String result = readBody(this, call, response);
+                if (result == null) {
                     return;
                 }
                 LogUtil.d(result);
@@ -1050,4 +1023,16 @@ public class HttpTool {
         });
     }
 
+    /**
+     * The reply's body, or null after a read that breaks off has been handed to the callback's
+     * onFailure.
+     */
+    private static String readBody(Callback callback, Call call, Response response) {
+        try {
+            return response.body().string();
+        } catch (IOException e) {
+            callback.onFailure(call, e);
+            return null;
+        }
+    }
 }
