@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -31,7 +32,7 @@ final class Call {
     final String method;
     /** Host name of the request (Host header, else the absolute URI's host), lower case, without port. */
     final String host;
-    /** "http://" + Host header: the address the client used, put in place of {base} in answers. */
+    /** "http://" or "https://" + Host header: the address the client used, put in place of {base} in answers. */
     final String base;
     /** Path without leading "/" and with "//" collapsed, e.g. "api/user/app/login". */
     final String path;
@@ -59,7 +60,7 @@ final class Call {
         if (hostHeader == null || hostHeader.isEmpty()) {
             hostHeader = uri.getHost() == null ? "127.0.0.1" : uri.getHost() + (uri.getPort() > 0 ? ":" + uri.getPort() : "");
         }
-        base = "http://" + hostHeader;
+        base = (ex instanceof HttpsExchange ? "https://" : "http://") + hostHeader;
         int colon = hostHeader.lastIndexOf(':');
         host = (colon > 0 && hostHeader.indexOf(']') < colon ? hostHeader.substring(0, colon) : hostHeader).toLowerCase(Locale.ROOT);
         // a target such as "//api/x" parses as authority "api": put it back into the path

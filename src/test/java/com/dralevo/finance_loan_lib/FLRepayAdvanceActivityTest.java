@@ -124,7 +124,7 @@ public class FLRepayAdvanceActivityTest {
         Intent toBank = nextStarted(pay, FLWebViewActivity.class);
         assertTrue(pay.isFinishing());
         String url = toBank.getStringExtra("url");
-        assertTrue(url, url.startsWith("http://203.0.113.1:4455/bank/ccb/pay?TxCode="));
+        assertTrue(url, url.startsWith("https://203.0.113.1:4455/bank/ccb/pay?TxCode="));
         FLWebViewActivity bank = open(FLWebViewActivity.class, toBank).get();
         assertEquals("China Construction Bank", bank.mParentPageBinding.commonHeaderContainer.getTv_title().getText().toString());
         assertEquals(url, shadowOf((android.webkit.WebView) bank.findViewById(R.id.web_view)).getLastLoadedUrl());

@@ -21,11 +21,11 @@ import okhttp3.Call;
  *银行卡相关接口
  */
 public class BankcardBusinessManager {
-    private static final String BANKCARD_LIST="http://203.0.113.10:4455/api/finance/mobile/bankCard/list";
-    private static final String BANKCARD_LIST_BY_CONDITION="http://203.0.113.10:4455/api/finance/mobile/bankCard/listByCondition";
-    private static final String BBANKCARD_LIST_BYID="http://203.0.113.10:4455/api/finance/mobile/bankCard/getListByIdCardNumber";
-    private static final String CHECKAUTHCODE="http://203.0.113.10:4455/api/finance/mobile/bankCard/checkAuthCode";
-    private static final String UPDATESTATUS="http://203.0.113.10:4455/api/finance/mobile/bankCard/updateStatus";
+    private static final String BANKCARD_LIST="https://203.0.113.10:4455/api/finance/mobile/bankCard/list";
+    private static final String BANKCARD_LIST_BY_CONDITION="https://203.0.113.10:4455/api/finance/mobile/bankCard/listByCondition";
+    private static final String BBANKCARD_LIST_BYID="https://203.0.113.10:4455/api/finance/mobile/bankCard/getListByIdCardNumber";
+    private static final String CHECKAUTHCODE="https://203.0.113.10:4455/api/finance/mobile/bankCard/checkAuthCode";
+    private static final String UPDATESTATUS="https://203.0.113.10:4455/api/finance/mobile/bankCard/updateStatus";
 
     /**查询所有银行卡
      */

@@ -13,9 +13,9 @@ import okhttp3.Call;
 
 public class FlHelpManager {
 
-    private static final String GetQuestionlist = "http://203.0.113.10:4455/api/content/mobile/question/getQuestionlist";
-    private static final String GetQuestion = "http://203.0.113.10:4455/api/content/mobile/question/getQuestion/";
-    private static final String PutUseful = "http://203.0.113.10:4455/api/content/mobile/question/isUseful/";
+    private static final String GetQuestionlist = "https://203.0.113.10:4455/api/content/mobile/question/getQuestionlist";
+    private static final String GetQuestion = "https://203.0.113.10:4455/api/content/mobile/question/getQuestion/";
+    private static final String PutUseful = "https://203.0.113.10:4455/api/content/mobile/question/isUseful/";
 
     public static void  GetHelpList(final Activity activity,int pageNum,int pageSize,final ResultsCallback callback){
         LoadingDialogManager.getInstance().showDialog(activity, "问题列表获取中");

@@ -18,8 +18,8 @@ import okhttp3.Call;
  *借款业务
  */
 public class LoanBusinessManager {
-    private static final String  EXPECTREPAY_PLAN="http://203.0.113.10:4455/api/loan/mobile/repayPlan/expectRepayPlan";
-    private static final String  LOAN_RECORD="http://203.0.113.10:4455/api/loan/mobile/repayPlan/listNotCompletePlanByLoanRecordId";
+    private static final String  EXPECTREPAY_PLAN="https://203.0.113.10:4455/api/loan/mobile/repayPlan/expectRepayPlan";
+    private static final String  LOAN_RECORD="https://203.0.113.10:4455/api/loan/mobile/repayPlan/listNotCompletePlanByLoanRecordId";
 
     public static void   expectRepayPlan(final Activity activity, String AppApplyMoney, String loanTimetypeId,String loanProductId, final boolean isClick, final ResultsCallback callback){
         if (isClick) {

@@ -106,12 +106,12 @@ public class MessageBusinessManager {
     /**
      * 消息列表接口
      */
-    private static final String MESSAGELIST = "http://203.0.113.1:4455/api/content/mobile/messageSend/listMessageMailSend";
+    private static final String MESSAGELIST = "https://203.0.113.1:4455/api/content/mobile/messageSend/listMessageMailSend";
 
 
-    private static final String READONE = "http://203.0.113.1:4455/api/content/mobile/messageSend/readOne";
+    private static final String READONE = "https://203.0.113.1:4455/api/content/mobile/messageSend/readOne";
 
-    private static final String READALL = "http://203.0.113.1:4455/api/content/mobile/messageSend/readAll";
+    private static final String READALL = "https://203.0.113.1:4455/api/content/mobile/messageSend/readAll";
 
 
 }

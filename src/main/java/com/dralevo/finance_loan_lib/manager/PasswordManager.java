@@ -94,8 +94,8 @@ public class PasswordManager {
     }
 
     //验证支付密码接口
-    private final static String CHECKPAYPWD = "http://203.0.113.1:4455/api/user/mobile/user/checkPayPwd";
+    private final static String CHECKPAYPWD = "https://203.0.113.1:4455/api/user/mobile/user/checkPayPwd";
     //设置密码
-    private final static String SETPAYPWD = "http://203.0.113.1:4455/api/user/mobile/user/setPayPwd";
+    private final static String SETPAYPWD = "https://203.0.113.1:4455/api/user/mobile/user/setPayPwd";
 
 }

@@ -169,12 +169,12 @@ public class PayBusinessManager {
     }
 
     //建行充值接口
-    private static final String CCB_RECHARGE = "http://203.0.113.1:4455/api/finance/mobile/ccbPay/recharge";
+    private static final String CCB_RECHARGE = "https://203.0.113.1:4455/api/finance/mobile/ccbPay/recharge";
     //农行充值接口
-    private static final String ABC_RECHARGE = "http://203.0.113.1:4455/api/finance/mobile/abcPay/recharge";
+    private static final String ABC_RECHARGE = "https://203.0.113.1:4455/api/finance/mobile/abcPay/recharge";
 
     //钱包支付
-    private static final String Wallet_RECHARGE = "http://203.0.113.1:4455/api/finance/mobile/account/recharge";
+    private static final String Wallet_RECHARGE = "https://203.0.113.1:4455/api/finance/mobile/account/recharge";
 
 
 }

@@ -68,7 +68,7 @@ public class PictureBusinessManager {
         return "http://192.168.173.94/" + url;
     }
 
-    private String picUpload = "http://203.0.113.1:4455/file/onefile/uploadImageAndCrtThumbImage";
+    private String picUpload = "https://203.0.113.1:4455/file/onefile/uploadImageAndCrtThumbImage";
 
     public void picUpload(String url, ResultsCallback callback) {
         picUpload(null, url, callback);

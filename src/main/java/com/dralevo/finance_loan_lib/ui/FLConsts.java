@@ -1,7 +1,7 @@
 package com.dralevo.finance_loan_lib.ui;
 
 public class FLConsts {
-    public final static String _FINANCELIB_HOST = "http://203.0.113.10:4455";
+    public final static String _FINANCELIB_HOST = "https://203.0.113.10:4455";
     public final static String FINANCELIB_HOST = _FINANCELIB_HOST+"/api";
     public final static String PICTURE_STR = "/wl/common-service/pic/picDownload?picUri=";
 

@@ -31,9 +31,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class BusinessManager {
-  private final String addUser = "http://203.0.113.10:4455/api/user/mobile/user/addUser";
-  private final String sendBindPhoneNumber = "http://203.0.113.10:4455/api/user/mobile/user/sendBindPhoneNumber";
-  private final String doBindPhoneNumber = "http://203.0.113.10:4455/api/user/mobile/user/doBindPhoneNumber";
+  private final String addUser = "https://203.0.113.10:4455/api/user/mobile/user/addUser";
+  private final String sendBindPhoneNumber = "https://203.0.113.10:4455/api/user/mobile/user/sendBindPhoneNumber";
+  private final String doBindPhoneNumber = "https://203.0.113.10:4455/api/user/mobile/user/doBindPhoneNumber";
   private final String needBindPhone = "700001";
   private static BusinessManager businessManager;
 

@@ -36,7 +36,7 @@ public class FLRepayAdvanceFragment extends BaseFragment<FragmentOverdueBinding>
 
     private boolean repayPrinciple = true;
 
-    private final String advanceRepayPage = "http://203.0.113.14:4455/api/loan/mobile/repayDetail/repayAdvancePage";
+    private final String advanceRepayPage = "https://203.0.113.14:4455/api/loan/mobile/repayDetail/repayAdvancePage";
 
     public static FLRepayAdvanceFragment newInstance(boolean repayPrinciple) {
         FLRepayAdvanceFragment fragment = new FLRepayAdvanceFragment();

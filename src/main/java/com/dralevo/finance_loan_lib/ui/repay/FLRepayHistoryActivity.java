@@ -29,7 +29,7 @@ public class FLRepayHistoryActivity extends BaseActivity<ActivityFlrepayHistoryL
 
     private String id="";
 
-    private final String queryRepayDetaiInfosByLoanRecordId = "http://203.0.113.14:4455/api/loan/mobile/repayDetail/queryRepayDetaiInfosByLoanRecordId";
+    private final String queryRepayDetaiInfosByLoanRecordId = "https://203.0.113.14:4455/api/loan/mobile/repayDetail/queryRepayDetaiInfosByLoanRecordId";
 
     @Override
     protected int setViewId() {

@@ -30,7 +30,7 @@ import okhttp3.Call;
  */
 public class FLRepayHistoryDetailActivity extends BaseActivity<ActivityFlrepayHistoryDetailLayoutBinding> implements View.OnClickListener {
 
-    private final String getRepayRecordDetail = "http://203.0.113.14:4455/api/loan/mobile/repayDetail/getRepayRecordDetail";
+    private final String getRepayRecordDetail = "https://203.0.113.14:4455/api/loan/mobile/repayDetail/getRepayRecordDetail";
 
     private String id="";
 

@@ -29,7 +29,7 @@ public class FLRepayOverdueFragment extends BaseFragment<FragmentOverdueBinding>
 
     private AdvanceRepayInterestBean bean;
 
-    private final String advanceRepayOverDue = "http://203.0.113.14:4455/api/loan/mobile/repayDetail/repayOverdueFeePage";
+    private final String advanceRepayOverDue = "https://203.0.113.14:4455/api/loan/mobile/repayDetail/repayOverdueFeePage";
 
     @Override
     protected int setViewId() {

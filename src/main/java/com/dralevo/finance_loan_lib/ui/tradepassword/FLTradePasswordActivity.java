@@ -28,8 +28,8 @@ import okhttp3.Call;
 
 public class FLTradePasswordActivity extends BaseActivity<ActivityFltradePasswordLayoutBinding>
     implements View.OnClickListener {
-  private final String sendFindPayPwdMessage = "http://203.0.113.10:4455/api/user/mobile/user/sendFindPayPwdMessage";
-  private final String findPayPwd = "http://203.0.113.10:4455/api/user/mobile/user/findPayPwd";
+  private final String sendFindPayPwdMessage = "https://203.0.113.10:4455/api/user/mobile/user/sendFindPayPwdMessage";
+  private final String findPayPwd = "https://203.0.113.10:4455/api/user/mobile/user/findPayPwd";
   private String number = "";
 
   @Override protected int setViewId() {
