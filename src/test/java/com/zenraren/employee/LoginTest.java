@@ -106,11 +106,14 @@ public class LoginTest {
         EditText mobile = dialog.findViewById(R.id.tv_phone);
         assertEquals("13800000002", mobile.getText().toString());
 
-        // back while the code is on its way closes the dialog; the answer still comes without a crash
+        // back leaves the dialog up; turning the phone while the code is on its way closes it, and the answer
+        // still comes without a crash
         dialog.findViewById(R.id.tv_verify).performClick();
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        phone.run(1000);
+        assertTrue(dialog.isShowing());
+        phone.turn().run(1000);
         assertFalse(dialog.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(phone.top().getString(R.string.send_success_text), ShadowToast.getTextOfLatestToast());
         UserSteps.logIn(phone, "10002", "Init1234");
         dialog = ShadowDialog.getLatestDialog();

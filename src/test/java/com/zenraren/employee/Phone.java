@@ -131,6 +131,12 @@ public final class Phone {
         return run(500);
     }
 
+    /** The user turns the phone: the top activity is re-created from its saved state, then time passes. */
+    public Phone turn() {
+        stack.peek().recreate();
+        return run(500);
+    }
+
     /**
      * The user closes the app at the end of a test: every open activity finishes and is destroyed, so nothing of
      * it (late answers, image loads) runs on into the next test.

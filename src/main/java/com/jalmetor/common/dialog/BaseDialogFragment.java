@@ -25,8 +25,8 @@ import com.jalmetor.common.utils.ScreenUtils;
 public abstract class BaseDialogFragment<DB extends ViewDataBinding> extends DialogFragment {
 
     /**
-     * Must be set through setBuilder before the fragment is created. onCreate, onStart and
-     * onSaveInstanceState read it without a null check.
+     * Set through setBuilder before the fragment is created. A fragment that the system rebuilds
+     * (a turned phone, a restored process) has none, nor its listeners, so it closes at once.
      */
     private BaseBuilder baseBuilder;
     protected DB binding;
@@ -48,6 +48,11 @@ public abstract class BaseDialogFragment<DB extends ViewDataBinding> extends Dia
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (baseBuilder == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return;
+        }
         // setStyle only takes effect before the dialog is built, so the enter animation is picked
         // here from the builder's position.
         if (baseBuilder.local == Local.BOTTOM) {
@@ -60,8 +65,8 @@ public abstract class BaseDialogFragment<DB extends ViewDataBinding> extends Dia
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A layout id of zero or below skips inflation and returns a null view.
-        if (getLayoutRes() > 0) {
+        // A layout id of zero or below, or a closed rebuilt fragment, skips inflation and returns a null view.
+        if (getLayoutRes() > 0 && baseBuilder != null) {
             // Inflated with no parent, so the root's own layout params are not applied. The window
             // size is set in onStart instead.
             binding = DataBindingUtil.inflate(inflater, getLayoutRes(), null, false);
@@ -130,8 +135,8 @@ public abstract class BaseDialogFragment<DB extends ViewDataBinding> extends Dia
 
             // 按返回键时关闭弹窗
             dialog.setOnKeyListener((dialog1, keyCode, event) -> {
-                // Back always dismisses and is consumed, even when mCancelable is false.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Back dismisses a cancelable dialog; a non-cancelable one stays.
+                if (keyCode == KeyEvent.KEYCODE_BACK && isCancelable()) {
                     dismissDialog();
                     return true;
                 }
