@@ -7,10 +7,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenraren.employee.ui.activity.MainActivity;
 import com.zenraren.employee.ui.activity.NoticeOtherActivity;
 import com.zenraren.employee.ui.fragment.HomeFragmentSecond;
 import com.zenraren.employee.ui.fragment.MessageFragment;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +81,16 @@ public class MessageTest {
                 SignedIn.column(records, R.id.tv_content));
         assertEquals("Sign up", SignedIn.column(records, R.id.tv_state).get(0));
         assertEquals(Arrays.asList(true, true), unread(records));
+
+        // a load-more that finds no server ends, so pulling the list again reloads it
+        SmartRefreshLayout refresh = phone.top().findViewById(R.id.refresh_layout);
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:9/");
+        refresh.autoLoadMore();
+        phone.run(1500);
+        EasyHttp.getInstance().setBaseUrl(Backend.url());
+        refresh.autoRefresh();
+        phone.run(1500);
+        assertTrue(phone.texts().contains("Course completed"));
 
         SignedIn.titleBar(phone.top()).getTextView(Gravity.RIGHT).performClick();
         phone.run(2500);

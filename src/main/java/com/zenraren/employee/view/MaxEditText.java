@@ -82,11 +82,15 @@ public class MaxEditText extends AppCompatEditText implements TextWatcher {
 
     public MaxEditText setBottomTextColor(int bottomTextColor) {
         this.bottomTextColor = bottomTextColor;
+        mTextPaint.setColor(bottomTextColor);
+        invalidate();
         return this;
     }
 
     public MaxEditText setBottomTextSize(float bottomTextSize) {
         this.bottomTextSize = bottomTextSize;
+        mTextPaint.setTextSize(bottomTextSize);
+        invalidate();
         return this;
     }
 

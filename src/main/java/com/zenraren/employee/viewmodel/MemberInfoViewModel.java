@@ -53,6 +53,7 @@ public class MemberInfoViewModel extends BaseViewModel {
                 if(status == 200){
                     mStatus.set(Status.Success);
                 }else {
+                    mStatus.set(Status.Failed);
                     ToastUtils.show(EmployeeApplication.getContext(),message);
                 }
 

@@ -74,9 +74,6 @@ public class AllAppModulesActivity extends CommonMvvMActivity<ActAllModulesBindi
         isEdit = getIntent().getExtras().getBoolean("isEdit", false);
         // The adapter is given viewModel.mList, and the span lookup below indexes that same list.
         mAdapter = new AllAppModulesAdapter(viewModel.mList, isEdit);
-        // Must run after mAdapter is created, because both branches of updateTitleButton call into
-        // it.
-        updateTitleButton();
         headViewBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.all_module_head_layout, null, false);
         // With no opened modules, the head view is added as the adapter header. Otherwise the list
         // seeds viewModel.openList.
@@ -87,6 +84,8 @@ public class AllAppModulesActivity extends CommonMvvMActivity<ActAllModulesBindi
         }
         final ItemDragAndSwipeCallback mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mAdapter);
         mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
+        // Must run after mAdapter and mItemTouchHelper are created: edit mode hands drag the helper.
+        updateTitleButton();
         // Swipe flags are set but swiping is disabled next, so only dragging applies.
         mItemDragAndSwipeCallback.setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
         //侧滑删除，默认关闭

@@ -90,10 +90,8 @@ public class NoticeOtherActivity extends CommonMvvMActivity<ActNoticeOtherBindin
                 ObservableField<BaseViewModel.Status> status = (ObservableField<BaseViewModel.Status>) sender;
                 if (status.get().equals(BaseViewModel.Status.Success)) {
                     // On success the adapter takes the whole mVerticalList, not just the latest
-                    // page. Load-more is stopped only here, while refresh is stopped below for
-                    // every status.
+                    // page. Refresh and load-more are stopped below for every status.
                     mAdapter.setNewData(viewModel.mVerticalList);
-                    mPageBinding.refreshLayout.finishLoadMore();
                     loadService.showCallback(SuccessCallback.class);
                 } else if (status.get().equals(BaseViewModel.Status.Empty)) {
                     loadService.showCallback(EmptyMessageCallback.class);
@@ -103,6 +101,7 @@ public class NoticeOtherActivity extends CommonMvvMActivity<ActNoticeOtherBindin
                     loadService.showCallback(PageErrorCallback.class);
                 }
                 mPageBinding.refreshLayout.finishRefresh();
+                mPageBinding.refreshLayout.finishLoadMore();
             }
         });
         viewModel.unReadSum.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
