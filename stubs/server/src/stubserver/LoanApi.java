@@ -21,7 +21,8 @@ import java.util.Map;
 
 /**
  * The loan servers (203.0.113.10:4455, 203.0.113.1:4455, 203.0.113.14:4455: one set of paths, whichever host is
- * asked) answer {"status","message","data"} with HTTP 200, data being what the app parses (object, array or text).
+ * asked) answer {"status","message","data"} with HTTP 200, data being what the app parses (object, array or text);
+ * they take https only, and a cleartext request gets 400, as from a TLS port.
  * The seed is data "loan": users (by channel user name), products, credits, loans, messages and the pictures of each
  * page node, loan terms of each product, bank cards, repayments and help questions. A sign-in (addUser) hands out a
  * token that the app sends as Authorization; every other endpoint but the phone binding and the bank pages answers 401
@@ -64,6 +65,10 @@ final class LoanApi implements BackendServer.HostHandler {
             Assets.Asset asset = c.path.startsWith("files/") || c.path.startsWith("web/") ? assets.get(c.path) : null;
             if (asset == null) c.sendText(404, "Not found: /" + c.path);
             else assets.serve(c, asset);
+            return;
+        }
+        if (!c.base.startsWith("https://")) {
+            c.sendText(400, "The plain HTTP request was sent to an HTTPS port");
             return;
         }
         if (c.path.equals("bank/ccb/pay") || c.path.equals("bank/abc/pay")) {

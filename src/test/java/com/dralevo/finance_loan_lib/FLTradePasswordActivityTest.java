@@ -23,10 +23,8 @@ import com.dralevo.finance_loan_lib.ui.repay.FLRepayAdvanceActivity;
 import com.dralevo.finance_loan_lib.ui.repay.FLRepayAdvanceOverdueActivity;
 import com.dralevo.finance_loan_lib.ui.tradepassword.FLTradePasswordActivity;
 import com.zenraren.employee.Backend;
-import com.zenraren.employee.SignedIn;
 import com.zenraren.uilibrary.utils.MessageUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +45,6 @@ public class FLTradePasswordActivityTest {
     @Before
     public void freshServer() {
         LoanPages.freshServer();
-    }
-
-    @After
-    public void cleartextAgain() {
-        System.setProperty("http.proxyPort", String.valueOf(Backend.server().port()));
     }
 
     /** The payment page of the principal of the user's only loan, from the home's "repay". */
@@ -78,11 +71,7 @@ public class FLTradePasswordActivityTest {
 
     @Test
     public void findsTheTradePasswordWithAnSmsCode() {
-        SignedIn.as("10001");
-        // a network that carries no cleartext: only what travels over TLS reaches the loan servers
-        System.setProperty("http.proxyPort", "9");
-        FLMainActivity home = LoanPages.tapTile();
-        waitUntil(() -> !"0.00".equals(home.mPageBinding.tvLoanAmount.getText().toString()));
+        FLMainActivity home = LoanPages.openHome("10001");
         FLRepayAdvanceOverdueActivity pay = payPrincipal(home);
         tap(pay.findViewById(R.id.tv_commit));
         Dialog dialog = passwordDialog();
